@@ -1,9 +1,11 @@
 #!/usr/bin/env bash
 # Run by the Maven build (generate-sources) with the target folder, where the build has copied
 # the AARs of the dependencies (aar-files/). Maven puts no AAR on a class path: this unpacks each
-# AAR, puts its classes beside the app's (androidx's, which only the tests use, beside the tests'), and links the app's resources with the
-# AARs' through Debian's aapt: the R classes of the app and of each library package, the linked
-# resources (.ap_), and the configuration that hands them to Robolectric.
+# AAR, puts its classes beside the app's (androidx's, which only the tests use, beside the
+# tests'), and links the app's resources with the AARs' through Debian's aapt: the R classes of
+# the app and of each library package, the linked resources (.ap_; the seed database stays
+# uncompressed, as its reader sizes its buffer with available()), and the configuration that
+# hands them to Robolectric.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -33,7 +35,7 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
+  "${assets[@]}" -0 realm -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
   -F "$target/resources.ap_" --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPERTIES

@@ -50,6 +50,11 @@ public class RealmList<E> extends AbstractList<E> {
         return elements.remove(index);
     }
 
+    /** Adds an object of the list's own store, as when the store is read from its file. */
+    void addManaged(E element) {
+        elements.add(element);
+    }
+
     @SuppressWarnings("unchecked")
     private E manage(E element) {
         if (realmStore != null) {

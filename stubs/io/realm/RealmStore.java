@@ -540,7 +540,7 @@ final class RealmStore {
                     if (value != null) {
                         for (Object element : (List<?>) value) {
                             if (objects.containsKey(element)) {
-                                list.add(objects.get(element));
+                                list.addManaged(objects.get(element));
                             }
                         }
                     }

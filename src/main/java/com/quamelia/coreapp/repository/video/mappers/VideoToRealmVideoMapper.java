@@ -93,35 +93,24 @@ public class VideoToRealmVideoMapper implements Mapper<Video, RealmVideo> {
                 .equalTo("isActive", true)
                 .findFirst();
 
-        // If the video is not marked watched, or no user is active, the result is an empty list.
-        // That empty list replaces the stored one for every user.
-        if (from.isIsWatched() && activeUser != null) {
-            RealmVideo realmVideo = mRealm.where(RealmVideo.class)
-                    .equalTo("id", from.getId())
-                    .findFirst();
+        RealmVideo realmVideo = mRealm.where(RealmVideo.class)
+                .equalTo("id", from.getId())
+                .findFirst();
 
-            // If the active user is already listed, the stored list is kept as is, together with
-            // the other users recorded in it.
-            if (realmVideo != null && isUserIsAlreadyInVideoWatchedList(realmVideo, activeUser)) {
-                return realmVideo.getIsWatchedUserList();
+        // The other users who watched the video stay in its list; only the active user is added
+        // or taken out. Users are compared by index.
+        if (realmVideo != null) {
+            for (RealmUser realmUser : realmVideo.getIsWatchedUserList()) {
+                if (activeUser == null || realmUser.getIndex() != activeUser.getIndex()) {
+                    realmUserList.add(realmUser);
+                }
             }
-            // Otherwise the result holds only the active user, so any users stored earlier for
-            // this video are not carried over.
+        }
+        if (from.isIsWatched() && activeUser != null) {
             realmUserList.add(activeUser);
         }
 
         return realmUserList;
-    }
-
-    private boolean isUserIsAlreadyInVideoWatchedList(RealmVideo realmVideo, RealmUser user) {
-
-        for (RealmUser realmUser : realmVideo.getIsWatchedUserList()
-                ) {
-            // Users are compared by index, so a match is found even when the two objects are
-            // different instances.
-            if (realmUser.getIndex() == user.getIndex()) return true;
-        }
-        return false;
     }
 
     @Override

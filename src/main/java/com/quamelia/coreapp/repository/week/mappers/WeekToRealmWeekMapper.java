@@ -6,6 +6,7 @@ import com.quamelia.coreapp.repository.Mapper;
 import com.quamelia.coreapp.repository.initialday.mappers.InitialDayToRealmInitialDayMapper;
 import com.quamelia.coreapp.repository.realmdomain.RealmInitialDay;
 import com.quamelia.coreapp.repository.realmdomain.RealmWeek;
+import com.quamelia.coreapp.repository.realmdomain.RealmWeekPerUser;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -33,9 +34,11 @@ public class WeekToRealmWeekMapper implements Mapper<Week, RealmWeek> {
         realmEntryType.setStartDate(domain.getStartDate());
         realmEntryType.setEndDate(domain.getEndDate());
         realmEntryType.setInitialDay(mapInitialDay(domain.getInitialDay()));
-        // Per-user entries are not copied. The week gets a fresh empty list, which replaces any
-        // list the passed object held.
-        realmEntryType.setWeeksPerUser(new RealmList<>());
+        // Per-user entries are not copied from the domain week: a stored week keeps its own, a new
+        // one starts with an empty list.
+        RealmWeek storedWeek = mRealm.where(RealmWeek.class)
+                .equalTo("uniqueIdentifier", domain.getUniqueIdentifier()).findFirst();
+        realmEntryType.setWeeksPerUser(storedWeek != null ? storedWeek.getWeeksPerUser() : new RealmList<RealmWeekPerUser>());
         return realmEntryType;
     }
 

@@ -52,8 +52,16 @@ public class WeekPerUserToRealmWeekPerUserMapper implements Mapper<WeekPerUser, 
         uniqueResult.setUser(mapUser(source));
         uniqueResult.setWeekUniqueIdentifier(source.getWeekUniqueIdentifier());
         uniqueResult.setUniqueIdentifier(source.getUniqueIdentifier());
-        // Workouts are only linked, never created, so they must already be stored.
-        uniqueResult.setWorkouts(mapWorkoutsList(source.getWorkouts()));
+        // Workouts are only linked, never created, so they must already be stored. A week read one
+        // level deep carries none of its workouts: the stored ones stay, the new ones are added.
+        RealmWeekPerUser storedWeekPerUser = mRealm.where(RealmWeekPerUser.class)
+                .equalTo("uniqueIdentifier", source.getUniqueIdentifier()).findFirst();
+        RealmList<RealmWorkout> workouts = new RealmList<>();
+        if (storedWeekPerUser != null) workouts.addAll(storedWeekPerUser.getWorkouts());
+        for (RealmWorkout workout : mapWorkoutsList(source.getWorkouts())) {
+            if (!workouts.contains(workout)) workouts.add(workout);
+        }
+        uniqueResult.setWorkouts(workouts);
 
         // add WeekPerUser to its owner RealmWeek
         addWeekPerUserToWeek(source, uniqueResult);
