@@ -51,6 +51,9 @@ public class RealmHelperTest {
         List<AwardType> awardTypes = new AwardTypeRealmRepository(configuration).query(new GetAllAwardTypesSpecification());
         assertEquals(13, awardTypes.size());
         assertEquals("award_type_first_workout", awardTypes.get(0).getName());
+
+        new RealmDatabaseExporter(context()).exportDatabase(configuration);
+        assertTrue(new File(RealmDatabaseExporter.EXPORT_REALM_PATH, "export.realm").length() > 0);
     }
 
     @Test
