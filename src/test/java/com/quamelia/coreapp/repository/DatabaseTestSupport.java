@@ -14,8 +14,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: starts the database as the app does, through RealmHelper, as after a new start of
- * the app.
+ * Test helper: the database as the application starts it through RealmHelper, and a new start
+ * of the app on the same files.
  */
 public final class DatabaseTestSupport {
 
@@ -30,16 +30,35 @@ public final class DatabaseTestSupport {
         return context().getSharedPreferences("CORE_APP_PREFERENCES", Context.MODE_PRIVATE);
     }
 
-    /** Runs RealmHelper.initRealmDatabase and waits until the database is ready. */
+    /**
+     * Waits for the database import that the application started, and returns the configuration
+     * the app uses.
+     */
     public static RealmConfiguration start() throws Exception {
+        forgetCachedConfiguration();
+        waitForImport();
+        return new RealmHelper(context()).getConfiguration();
+    }
+
+    /** Starts the app again on the same files: a new process reads the database from its file. */
+    public static RealmConfiguration restart() throws Exception {
+        forgetCachedConfiguration();
+        RealmTestSupport.newProcess();
+        preferences().edit().remove("IMPORT_DB_SUCCESS").commit();
+        RealmHelper realmHelper = new RealmHelper(context());
+        realmHelper.initRealmDatabase();
+        waitForImport();
+        return realmHelper.getConfiguration();
+    }
+
+    /** RealmHelper keeps its configuration in a static field, which outlives a test's files. */
+    private static void forgetCachedConfiguration() throws Exception {
         Field cachedConfiguration = RealmHelper.class.getDeclaredField("mRealmConfig");
         cachedConfiguration.setAccessible(true);
         cachedConfiguration.set(null, null);
-        RealmTestSupport.newProcess();
-        preferences().edit().remove("IMPORT_DB_SUCCESS").commit();
+    }
 
-        RealmHelper realmHelper = new RealmHelper(context());
-        realmHelper.initRealmDatabase();
+    private static void waitForImport() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!preferences().getBoolean("IMPORT_DB_SUCCESS", false)) {
             if (System.currentTimeMillis() > deadline) {
@@ -48,6 +67,5 @@ public final class DatabaseTestSupport {
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        return realmHelper.getConfiguration();
     }
 }

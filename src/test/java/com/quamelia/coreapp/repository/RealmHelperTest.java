@@ -31,6 +31,7 @@ import io.realm.RealmConfiguration;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.context;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.restart;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +64,7 @@ public class RealmHelperTest {
         user.setGender("M");
         new UserRealmRepository(start()).add(user);
 
-        RealmConfiguration nextStart = start();
+        RealmConfiguration nextStart = restart();
 
         assertEquals("M", new UserRealmRepository(nextStart).queryForFirst(new UserByIndexSpecification(3)).getGender());
         assertNotNull(new InitialDayRealmRepository(nextStart).queryForFirst(new InitialDayByTypeSpecification(2)));
@@ -71,6 +72,7 @@ public class RealmHelperTest {
 
     @Test
     public void databaseAtSchemaVersion1MigratesTo2() throws Exception {
+        start();
         try (InputStream seed = getClass().getResourceAsStream("/schema1.realm");
              FileOutputStream out = new FileOutputStream(new File(context().getFilesDir(), "default.realm"))) {
             byte[] buffer = new byte[8192];
@@ -80,7 +82,7 @@ public class RealmHelperTest {
         }
         preferences().edit().putInt("USER_INDEX", 2).putBoolean("GOALS_STATUS", true).commit();
 
-        RealmConfiguration configuration = start();
+        RealmConfiguration configuration = restart();
 
         Week week = new WeekRealmRepository(configuration, preferences()).queryForFirst(new WeekByIdSpecification(7));
         assertEquals(2, week.getWeekPerUser().getUser().getIndex());
