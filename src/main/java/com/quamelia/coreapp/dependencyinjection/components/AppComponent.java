@@ -3,6 +3,7 @@ package com.quamelia.coreapp.dependencyinjection.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quamelia.coreapp.appmodules.settings.googlefit.helper.GoogleFitHelper;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule;
 import com.quamelia.coreapp.dependencyinjection.modules.DataModule;
 import com.quamelia.coreapp.domain.dto.Achievement;
@@ -51,6 +52,8 @@ public interface AppComponent {
     UseCaseHandler getUseCaseHandler();
 
     WorkoutTrackDaoHelper getWorkoutTrackDaoHelper();
+
+    GoogleFitHelper getGoogleFitHelper();
 
     InitialDay getInitialDay();
 

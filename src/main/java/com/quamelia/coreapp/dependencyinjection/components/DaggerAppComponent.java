@@ -3,8 +3,10 @@ package com.quamelia.coreapp.dependencyinjection.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quamelia.coreapp.appmodules.settings.googlefit.helper.GoogleFitHelper;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule_ProvideContextFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.AppModule_ProvideGoogleFitHelperFactory;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule_ProvideIsTabletFactory;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule_ProvideSharedPreferencesFactory;
 import com.quamelia.coreapp.dependencyinjection.modules.AppModule_ProvideStartSyncObservableFactory;
@@ -77,6 +79,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<WorkoutTrackDaoHelper> provideWorkoutTrackDaoHelperProvider;
 
+  private Provider<GoogleFitHelper> provideGoogleFitHelperProvider;
+
   private Provider<RealmConfiguration> providesRealmConfigurationProvider;
 
   private Provider<Repository<Workout>> provideWorkoutsRepositoryProvider;
@@ -143,6 +147,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideWorkoutTrackDaoHelperProvider =
         DoubleCheck.provider(
             AppModule_ProvideWorkoutTrackDaoHelperFactory.create(builder.appModule, provideContextProvider));
+    this.provideGoogleFitHelperProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideGoogleFitHelperFactory.create(builder.appModule, provideContextProvider));
     this.providesRealmConfigurationProvider =
         DoubleCheck.provider(
             DataModule_ProvidesRealmConfigurationFactory.create(builder.dataModule));
@@ -231,6 +238,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public WorkoutTrackDaoHelper getWorkoutTrackDaoHelper() {
     return provideWorkoutTrackDaoHelperProvider.get();
+  }
+
+  @Override
+  public GoogleFitHelper getGoogleFitHelper() {
+    return provideGoogleFitHelperProvider.get();
   }
 
   @Override

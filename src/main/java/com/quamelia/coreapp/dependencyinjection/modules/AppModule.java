@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.settings.googlefit.helper.GoogleFitHelper;
 import com.quamelia.coreapp.global.StartSyncObservable;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncResponseListenerHelper;
 import com.quamelia.coreapp.usecasehandler.UseCaseHandler;
@@ -17,7 +18,7 @@ import dagger.Provides;
 
 /**
  * Application-wide objects: the context, the app's preferences, the device class and the
- * observables and handler every screen shares.
+ * observables, handler and helpers every screen shares.
  */
 @Module
 public class AppModule {
@@ -68,6 +69,13 @@ public class AppModule {
     @Singleton
     UseCaseHandler provideUseCaseHandler() {
         return UseCaseHandler.getInstance();
+    }
+
+    /** One helper for the whole app, so that every screen sees the same Google Fit connection. */
+    @Provides
+    @Singleton
+    GoogleFitHelper provideGoogleFitHelper(Context context) {
+        return new GoogleFitHelper(context);
     }
 
     @Provides

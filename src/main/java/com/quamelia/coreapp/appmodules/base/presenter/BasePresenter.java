@@ -34,6 +34,6 @@ public abstract class BasePresenter {
         mDeviceInfoRepository = appComponent.getDeviceInfoRepository();
         mDatabaseHelper = appComponent.getDataBaseHelper();
         mIsTablet = appComponent.isTablet();
-        mGoogleFitHelper = new GoogleFitHelper(context);
+        mGoogleFitHelper = appComponent.getGoogleFitHelper();
     }
 }

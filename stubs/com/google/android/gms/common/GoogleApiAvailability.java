@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Play services' Google Fit client (com.google.android.gms), a sign-in cloud
+ * service that cannot be reached here: the connection succeeds, and the sessions sent are kept in
+ * the app's files (google_fit_sessions.json, one JSON object a line) where a run can read them.
+ */
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public class GoogleApiAvailability {
+
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
+        return new AlertDialog.Builder(activity)
+                .setMessage("Google Fit is not available (error " + errorCode + ").")
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+}

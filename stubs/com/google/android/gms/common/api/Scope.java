@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Play services' Google Fit client (com.google.android.gms), a sign-in cloud
+ * service that cannot be reached here: the connection succeeds, and the sessions sent are kept in
+ * the app's files (google_fit_sessions.json, one JSON object a line) where a run can read them.
+ */
+package com.google.android.gms.common.api;
+
+public class Scope {
+
+    private final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+}

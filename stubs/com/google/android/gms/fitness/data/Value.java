@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Play services' Google Fit client (com.google.android.gms), a sign-in cloud
+ * service that cannot be reached here: the connection succeeds, and the sessions sent are kept in
+ * the app's files (google_fit_sessions.json, one JSON object a line) where a run can read them.
+ */
+package com.google.android.gms.fitness.data;
+
+public final class Value {
+
+    float value;
+
+    public void setFloat(float value) {
+        this.value = value;
+    }
+}
