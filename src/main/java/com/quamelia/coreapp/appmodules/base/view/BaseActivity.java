@@ -158,9 +158,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void startSyncProcess(String action) {
-        // One sync at a time.
+        // One sync at a time; the sync publishes its start itself.
         if (!mPreferences.getBoolean("SYNC_IN_PROGRESS", false)) {
-            mStartSyncObservable.notifySyncStarted();
             SyncProcessService.startSyncProcessService(this, action);
         }
     }
