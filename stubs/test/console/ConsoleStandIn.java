@@ -2,7 +2,10 @@
  * Stand-in for the exercise console, a Bluetooth LE device that is not here: it stands on
  * Robolectric's Bluetooth shadows, advertises with a console name, exposes the vendor service
  * (command, ack, data and stream records) and the Device Information service, and answers the
- * workout sync of ConsoleConnection with the workouts a run gives it per user number.
+ * workout sync of ConsoleConnection with the workouts a run gives it per user number, and the
+ * firmware update of OTAUpdateService: console information, download session, the session
+ * authorization the user confirms on the console, sectors streamed with their byte count and
+ * CRC, validation and apply.
  */
 package console;
 
@@ -52,6 +55,18 @@ public class ConsoleStandIn {
     private static final int REQ_RECORD = 0x72;
     private static final int STATUS_BUSY = 0x11;
     private static final int STATUS_UNKNOWN_COMMAND = 0x01;
+    private static final int REQ_CONSOLE_INFO = 0x60;
+    private static final int PREP_SECTOR = 0x61;
+    private static final int FLUSH_BUFFER_CALC_CRC = 0x62;
+    private static final int VALIDATE_DOWNLOAD_CRC = 0x63;
+    private static final int APPLY_FW_UPDATE = 0x64;
+    private static final int CANCEL_FW_UPDATE = 0x65;
+    private static final int REQ_DATA_BYTE_COUNT = 0x67;
+    private static final int BEGIN_DOWNLOAD_SESSION = 0x68;
+    private static final int REQ_SESSION_AUTH = 0x69;
+    private static final int STATUS_WAITING_FOR_USER = 0x10;
+    private static final int STATUS_VALIDATION_FAILED = 0x02;
+    private static final int SECTOR_SIZE = 4096;
 
     private final String name;
     private final String address;
@@ -63,6 +78,13 @@ public class ConsoleStandIn {
     private int commandsBeforeDrop = -1;
     private int selectedUser;
     private int lastRecordNumber;
+    private final java.io.ByteArrayOutputStream sectorBuffer = new java.io.ByteArrayOutputStream();
+    private final List<Integer> sectorsReceived = new ArrayList<>();
+    private boolean updateConfirmed;
+    private boolean refuseValidation;
+    private int corruptCrcOfSector = -1;
+    private int sectorIndex;
+    private boolean updateApplied;
 
     /** A console of the L5 model, or of the L3 model, at this address. */
     public ConsoleStandIn(boolean l5, String address) {
@@ -101,6 +123,29 @@ public class ConsoleStandIn {
     /** A workout is running: the console refuses to select a user. */
     public void setBusy(boolean busy) {
         this.busy = busy;
+    }
+
+    /** The user presses the console's key that accepts the firmware update. */
+    public void confirmUpdateOnConsole() {
+        updateConfirmed = true;
+    }
+
+    /** The console reports a wrong CRC once for this sector, as after a garbled transfer. */
+    public void corruptCrcOnceOfSector(int sector) {
+        corruptCrcOfSector = sector;
+    }
+
+    public void refuseValidation() {
+        refuseValidation = true;
+    }
+
+    /** The sectors the console accepted, in order, a sector sent again counted again. */
+    public List<Integer> getSectorsReceived() {
+        return sectorsReceived;
+    }
+
+    public boolean isUpdateApplied() {
+        return updateApplied;
     }
 
     /** The connection drops once the console has answered this many commands. */
@@ -177,6 +222,9 @@ public class ConsoleStandIn {
                 super.onCharacteristicWrite(g, characteristic, status);
                 if (characteristic.getUuid().equals(COMMAND_RECORD)) {
                     answer(gatt, characteristic.getValue(), ack, data);
+                } else if (characteristic.getUuid().equals(STREAM_RECORD)) {
+                    byte[] bytes = characteristic.getValue();
+                    sectorBuffer.write(bytes, 0, bytes.length);
                 }
             }
         });
@@ -220,8 +268,77 @@ public class ConsoleStandIn {
                     return header(commandId, STATUS_UNKNOWN_COMMAND, 0);
                 }
                 return withFields(header(commandId, 0, newer.get(value).length), newer.get(value));
+            case REQ_CONSOLE_INFO:
+                return consoleInformation();
+            case BEGIN_DOWNLOAD_SESSION:
+                updateConfirmed = false;
+                return header(commandId, 0, 0);
+            case REQ_SESSION_AUTH:
+                return header(commandId, updateConfirmed ? 0 : STATUS_WAITING_FOR_USER, 0);
+            case PREP_SECTOR:
+                sectorIndex = value;
+                sectorBuffer.reset();
+                return header(commandId, 0, 0);
+            case REQ_DATA_BYTE_COUNT:
+                return withFields(header(commandId, 0, 1), sectorBuffer.size());
+            case FLUSH_BUFFER_CALC_CRC:
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(sectorBuffer.toByteArray());
+                long reported = crc.getValue();
+                if (sectorIndex == corruptCrcOfSector) {
+                    corruptCrcOfSector = -1;
+                    reported ^= 1;
+                } else {
+                    sectorsReceived.add(sectorIndex);
+                }
+                return with32(header(commandId, 0, 0), reported ^ 0xFFFFFFFFL);
+            case VALIDATE_DOWNLOAD_CRC:
+                return header(commandId, refuseValidation ? STATUS_VALIDATION_FAILED : 0, 0);
+            case APPLY_FW_UPDATE:
+                updateApplied = true;
+                softwareRevision = l5 ? "H55_R5" : "H54_R5";
+                return header(commandId, 0, 0);
+            case CANCEL_FW_UPDATE:
+                return header(commandId, 0, 0);
             default:
                 return header(commandId, STATUS_UNKNOWN_COMMAND, 0);
+        }
+    }
+
+    /** 29 bytes: protocol version, machine class, sector size and count, package length and CRC. */
+    private byte[] consoleInformation() {
+        byte[] bytes = header(REQ_CONSOLE_INFO, 0, 0);
+        byte[] information = new byte[29];
+        System.arraycopy(bytes, 0, information, 0, 5);
+        information[0] = 29;
+        information[5] = (byte) 0xCA;
+        information[6] = 2;
+        information[7] = (byte) 0xCB;
+        information[10] = (byte) 0xCB;
+        putLe(information, 11, l5 ? 0x55 : 0x54, 2);
+        information[13] = (byte) 0xCB;
+        putLe(information, 14, SECTOR_SIZE, 2);
+        information[16] = (byte) 0xCB;
+        putLe(information, 17, 64, 2);
+        information[19] = (byte) 0xCD;
+        putLe(information, 20, 64 * SECTOR_SIZE, 4);
+        information[24] = (byte) 0xCD;
+        putLe(information, 25, 0xFFFFFFFFL, 4);
+        return information;
+    }
+
+    private static byte[] with32(byte[] headerBytes, long value) {
+        byte[] bytes = new byte[10];
+        System.arraycopy(headerBytes, 0, bytes, 0, 5);
+        bytes[0] = 10;
+        bytes[5] = (byte) 0xCD;
+        putLe(bytes, 6, value, 4);
+        return bytes;
+    }
+
+    private static void putLe(byte[] bytes, int offset, long value, int length) {
+        for (int i = 0; i < length; i++) {
+            bytes[offset + i] = (byte) (value >>> (8 * i));
         }
     }
 

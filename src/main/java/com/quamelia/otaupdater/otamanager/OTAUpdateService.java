@@ -621,7 +621,7 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         // As in the other response readers, only a parse failure is surfaced.
                         // Other read errors end here without a callback.
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -657,7 +657,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -700,7 +700,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -756,7 +756,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -817,7 +817,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -864,7 +864,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -916,7 +916,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -965,7 +965,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
@@ -1008,7 +1008,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
                         }
                     }
