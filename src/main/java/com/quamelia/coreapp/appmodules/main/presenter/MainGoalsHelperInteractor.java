@@ -113,7 +113,7 @@ public class MainGoalsHelperInteractor implements MainGoalsHelperContract {
         List<Goal> weeklyGoalsSortedByDate = mGoalsRepository.query(new GoalsSortedByDateSpecification(mCurrentUser));
         ArrayList<Goal> latestGoals = new ArrayList<>();
         if (weeklyGoalsSortedByDate.size() > 0) {
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < Math.min(2, weeklyGoalsSortedByDate.size()); i++) {
                 latestGoals.add(weeklyGoalsSortedByDate.get(i));
             }
         }

@@ -965,6 +965,8 @@ public class MainActivity extends BaseActivity
 
         @Override
         public void onActionClick(int id) {
+            // The awards action opens the Awards section, as the activity's own handler does.
+            MainActivity.this.onActionClick(id);
         }
 
         @Override
