@@ -1,0 +1,104 @@
+package com.quamelia.coreapp.appmodules.home;
+
+import android.arch.lifecycle.LiveData;
+import android.os.Looper;
+
+import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
+import com.quamelia.coreapp.appmodules.home.achievements.adapter.RowItem;
+import com.quamelia.coreapp.appmodules.home.achievements.interactor.AchievementsInteractor;
+import com.quamelia.coreapp.appmodules.home.achievements.presenter.AchievementsListPresenter;
+import com.quamelia.coreapp.appmodules.home.achievements.viewmodel.AchievementsAndGoalsViewModel;
+import com.quamelia.coreapp.appmodules.home.records.adapter.RecordRowItem;
+import com.quamelia.coreapp.appmodules.home.records.interactor.RecordsInteractor;
+import com.quamelia.coreapp.appmodules.home.records.presenter.RecordsPresenter;
+import com.quamelia.coreapp.appmodules.main.presenter.MainSectionEventsObservable;
+import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
+import com.quamelia.coreapp.domain.dto.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+
+    private CoreApplication application;
+    private AppComponent appComponent;
+
+    /** The demo workouts of the skip screen, for user 1. */
+    @Before
+    public void setUp() throws Exception {
+        start();
+        application = (CoreApplication) RuntimeEnvironment.getApplication();
+        appComponent = application.getApplicationComponent();
+        User user = new User();
+        user.setIndex(1);
+        user.setIsActive(true);
+        appComponent.getUserRepository().add(user);
+        preferences().edit().putInt("USER_INDEX", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
+        LiveData<Boolean> added = new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
+        waitFor(() -> added.getValue() != null);
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theRecordsCardShowsTheBestValues() throws Exception {
+        RecordsPresenter presenter = new RecordsPresenter(application,
+                new RecordsInteractor(appComponent.getWeekPerUserRepository(), appComponent.getWorkoutRepository(),
+                        appComponent.getUserRepository(), appComponent.getInitialDay(), preferences()),
+                appComponent.getUseCaseHandler(), new MainSectionEventsObservable());
+        final List<RecordRowItem> rows = new ArrayList<>();
+        presenter.setView(rows::addAll);
+
+        presenter.loadRecycleViewItems();
+        waitFor(() -> !rows.isEmpty());
+
+        RecordRowItem mostCalories = null;
+        for (RecordRowItem row : rows) {
+            if (row.getTitleResId() == R.string.records_fragment_most_calories_per_workout) {
+                mostCalories = row;
+            }
+        }
+        assertEquals("405", mostCalories.getValue());
+    }
+
+    @Test
+    public void theAwardsCardListsTheAwardsNewestFirst() throws Exception {
+        AchievementsListPresenter presenter = new AchievementsListPresenter(application,
+                new AchievementsInteractor(preferences(), appComponent.getAwardRespository(), appComponent.getUserRepository(),
+                        appComponent.getAchievementRepository(), application, appComponent.getWeekPerUserRepository(),
+                        appComponent.getInitialDay()),
+                appComponent.getUseCaseHandler(), new MainSectionEventsObservable());
+        AchievementsAndGoalsViewModel viewModel = new AchievementsAndGoalsViewModel();
+        presenter.setAchievementsAndGoalsViewModel(viewModel);
+
+        presenter.loadAwardsAndAchievements();
+        waitFor(() -> viewModel.recyclerViewValue.getValue() != null);
+
+        List<RowItem> rows = viewModel.recyclerViewValue.getValue();
+        assertTrue(rows.size() > 1);
+        assertTrue(rows.get(0).getLongDate() >= rows.get(rows.size() - 1).getLongDate());
+        assertEquals("First workout", rows.get(rows.size() - 1).getRowText());
+    }
+}
