@@ -1,0 +1,62 @@
+package com.quamelia.coreapp.appmodules.home.videos.list.presenter;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.quamelia.coreapp.appmodules.home.videos.list.VideosContract;
+import com.quamelia.coreapp.appmodules.home.videos.list.view.VideosFragment;
+import com.quamelia.coreapp.domain.dto.Video;
+import com.quamelia.coreapp.repository.Repository;
+import com.quamelia.coreapp.repository.video.specifications.AllVideosByVideoOrderAndSubscriptionTypeSpecification;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the stored videos for the videos card: the first load through the fragment's
+ * VideosViewModel, a refresh straight from the database.
+ */
+public class VideosPresenter {
+
+    private final Context mContext;
+    private final Repository<Video> mVideoRepository;
+    private VideosContract.View mVideosView;
+
+    public VideosPresenter(Context context, Repository<Video> videoRepository) {
+        mContext = context;
+        mVideoRepository = videoRepository;
+    }
+
+    public void setVideosView(VideosContract.View videosView) {
+        mVideosView = videosView;
+    }
+
+    public void loadVideos(VideosFragment fragment) {
+        mVideosView.showLoadingVideosSpinner();
+        VideosViewModel videosViewModel = ViewModelProviders.of(fragment).get(VideosViewModel.class);
+        videosViewModel.getVideosList(mVideoRepository).observe(fragment, new Observer<ArrayList<Video>>() {
+            @Override
+            public void onChanged(@Nullable ArrayList<Video> videos) {
+                if (videos == null || videos.isEmpty()) {
+                    mVideosView.showVideosEmptyState();
+                } else {
+                    mVideosView.showVideosList(videos);
+                }
+            }
+        });
+    }
+
+    /**
+     * Reads the videos again, into a new list because the adapter empties the one it holds.
+     */
+    public void refreshContent(VideosFragment fragment) {
+        ArrayList<Video> videos = new ArrayList<>(mVideoRepository.query(
+                new AllVideosByVideoOrderAndSubscriptionTypeSpecification("Free")));
+        if (videos.isEmpty()) {
+            mVideosView.showVideosEmptyState();
+        } else {
+            mVideosView.refreshVideosList(videos);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2) at the 2.6-era API the video player
+ * calls; the served releases no longer have it. Plays through android.media.MediaPlayer.
+ */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+/** The renderers for the context's audio and video output. */
+public class DefaultRenderersFactory implements RenderersFactory {
+    public DefaultRenderersFactory(Context context) {
+    }
+}
