@@ -129,6 +129,19 @@ public class AchievementRealmRepository implements Repository<Achievement> {
 
     @Override
     public void remove(final Achievement item) {
+        Realm realm = Realm.getInstance(mRealmConfiguration);
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmAchievement stored = realm.where(RealmAchievement.class)
+                        .equalTo("uniqueIdentifier", item.getUniqueIdentifier())
+                        .findFirst();
+                if (stored != null) {
+                    stored.deleteFromRealm();
+                }
+            }
+        });
+        realm.close();
     }
 
     @Override
