@@ -1,0 +1,146 @@
+package com.quamelia.coreapp.appmodules.awards.typesection.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.appmodules.awards.mainsection.adapters.AwardValueBuilder;
+import com.quamelia.coreapp.appmodules.awards.typesection.AwardTypesContract;
+import com.quamelia.coreapp.appmodules.awards.typesection.adapter.AwardTypeRowItem;
+import com.quamelia.coreapp.appmodules.base.view.BaseActivity;
+import com.quamelia.coreapp.dependencyinjection.components.DaggerAwardTypesComponent;
+import com.quamelia.coreapp.dependencyinjection.modules.AwardTypesModule;
+import com.quamelia.coreapp.permissions.Action;
+import com.quamelia.coreapp.permissions.PermissionCallbacks;
+import com.quamelia.coreapp.permissions.PermissionPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists every award type with the current user's latest award of it; types never won are dimmed.
+ */
+public class AwardTypesActivity extends BaseActivity implements AwardTypesContract.AwardTypesView, PermissionCallbacks {
+
+    private static final float NOT_WON_ALPHA = 0.4f;
+
+    @Inject
+    AwardTypesContract.AwardTypesPresenter mAwardTypesPresenter;
+
+    @Inject
+    AwardValueBuilder mAwardValueBuilder;
+
+    @Inject
+    PermissionPresenter mPermissionPresenter;
+
+    private final List<AwardTypeRowItem> mRowItems = new ArrayList<>();
+    private RecyclerView.Adapter<AwardTypeViewHolder> mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_award_types);
+        setActivityGraph();
+        configureViews();
+        mAwardTypesPresenter.loadAwardTypes();
+    }
+
+    @Override
+    protected void setActivityGraph() {
+        DaggerAwardTypesComponent.builder()
+                .appComponent(getApplicationComponent())
+                .awardTypesModule(new AwardTypesModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void configureViews() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.award_types_title);
+        }
+        RecyclerView recyclerView = findViewById(R.id.award_types_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new RecyclerView.Adapter<AwardTypeViewHolder>() {
+            @Override
+            public AwardTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new AwardTypeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_award, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(AwardTypeViewHolder holder, int position) {
+                holder.bind(mRowItems.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return mRowItems.size();
+            }
+        };
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void showAwardTypes(List<AwardTypeRowItem> awardTypeRowItems) {
+        mRowItems.clear();
+        mRowItems.addAll(awardTypeRowItems);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void permissionAccepted(int requestCode) {
+    }
+
+    @Override
+    public void permissionDenied(int requestCode, List<String> notGrantedPermissions) {
+    }
+
+    @Override
+    public void showRationale(int requestCode, String[] permissions, Action action) {
+    }
+
+    class AwardTypeViewHolder extends RecyclerView.ViewHolder {
+
+        private final ImageView mImageView;
+        private final TextView mTitleTextView;
+        private final TextView mValueTextView;
+
+        AwardTypeViewHolder(View itemView) {
+            super(itemView);
+            mImageView = itemView.findViewById(R.id.row_award_image_view);
+            mTitleTextView = itemView.findViewById(R.id.row_award_title_text_view);
+            mValueTextView = itemView.findViewById(R.id.row_award_value_text_view);
+        }
+
+        void bind(AwardTypeRowItem rowItem) {
+            mImageView.setImageResource(mAwardValueBuilder.getAwardImageId(rowItem.getAwardType().getType()));
+            mTitleTextView.setText(mAwardValueBuilder.getAwardTitle(rowItem.getAwardType()));
+            if (rowItem.getLastWonAward() != null) {
+                mImageView.setAlpha(1f);
+                mValueTextView.setText(mAwardValueBuilder.getAwardValue(rowItem.getLastWonAward()));
+            } else {
+                mImageView.setAlpha(NOT_WON_ALPHA);
+                mValueTextView.setText(R.string.award_types_not_won);
+            }
+        }
+    }
+}
