@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which no registry serves: it
+ * holds the data sets the app builds and draws them plainly on a Canvas, through renderers the
+ * app can extend.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+/** Turns an axis value into its label. */
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which no registry serves: it
+ * holds the data sets the app builds and draws them plainly on a Canvas, through renderers the
+ * app can extend.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+/** A series drawn as bars. */
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
