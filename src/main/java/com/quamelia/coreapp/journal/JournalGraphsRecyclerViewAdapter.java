@@ -30,7 +30,6 @@ import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.adapter
 import com.quamelia.coreapp.domain.utils.WorkoutUtil;
 import com.quamelia.coreapp.util.CustomLineChartRender;
 import com.quamelia.coreapp.util.DateUtil;
-import com.quamelia.coreapp.util.GraphsEnum;
 import com.quamelia.coreapp.util.Util;
 
 import java.util.ArrayList;
@@ -122,16 +121,11 @@ public class JournalGraphsRecyclerViewAdapter extends
         }
 
         /**
-         * Compares the row's position with the enum indices, so a reordered GraphsEnum changes
-         * which rows count as time values.
+         * The time graphs (total time, body positions, directions) are the ones that are neither
+         * averages, calorie values nor counts, whatever their display position.
          */
         private boolean isTimeValue(GraphRowItem graphRowItem) {
-            return (graphRowItem.getPosition() == GraphsEnum.TOTAL_TIME.getIndex()
-                    || graphRowItem.getPosition() == GraphsEnum.TOTAL_BODY.getIndex()
-                    || graphRowItem.getPosition() == GraphsEnum.UPPER_BODY.getIndex()
-                    || graphRowItem.getPosition() == GraphsEnum.LOWER_BODY.getIndex()
-                    || graphRowItem.getPosition() == GraphsEnum.FORWARD_DIRECTION.getIndex()
-                    || graphRowItem.getPosition() == GraphsEnum.REVERSE_DIRECTION.getIndex());
+            return !graphRowItem.isAvg() && !graphRowItem.isIsCalorieRelatedValue() && !graphRowItem.isIsTotalValue();
         }
 
         private void setData(List<Entry> values, List<Entry> voidValues, boolean isEmpty, float xMax) {

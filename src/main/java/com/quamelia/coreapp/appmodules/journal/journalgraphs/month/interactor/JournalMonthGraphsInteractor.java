@@ -79,7 +79,7 @@ public class JournalMonthGraphsInteractor extends BaseJournalGraphsInteractor {
           continue;
         }
         workoutsFromMonth.add(workout);
-        // Power values are converted for the console type and summed per day rather than averaged.
+        // Power values are converted for the console type; the day's average is taken below.
         avgWorkoutPower = (float) (WorkoutUtil.getAvgPowerByConsoleType(mSharedPreferences,
             workout.getAvgPower()) + avgWorkoutPower);
         stepsSum = stepsSum + workout.getCompletedIntervals();
@@ -94,6 +94,7 @@ public class JournalMonthGraphsInteractor extends BaseJournalGraphsInteractor {
 
       // These figures come from the day's matching workouts; on a day without workouts the list
       // passed in is empty.
+      avgWorkoutPower = workoutsFromMonth.isEmpty() ? 0 : avgWorkoutPower / workoutsFromMonth.size();
       float avgResistance = (float) WorkoutUtil.getAvgResistanceSum(workoutsFromMonth);
       float avgCalories = (float) WorkoutUtil.getCalorieBurnAvgMin(workoutsFromMonth);
       float avgHeartRate = (float) WorkoutUtil.getAvgHeartRateSum(workoutsFromMonth);

@@ -156,6 +156,7 @@ public class JournalMonthFragment extends BaseSupportFragment implements CustomL
         }
         mMonthPagerAdapter = new MonthPagerAdapter(startDate, getContext(), size, this);
         mViewPager.setAdapter(mMonthPagerAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

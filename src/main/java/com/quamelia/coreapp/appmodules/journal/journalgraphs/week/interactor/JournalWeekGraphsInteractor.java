@@ -87,13 +87,14 @@ public class JournalWeekGraphsInteractor extends BaseJournalGraphsInteractor {
                     elapsedTimeLowerBody += workout.getTimeInLowerBodyPosition();
                     elapsedTimeForward += workout.getTimeInForwardedDirection();
                     elapsedTimeReverse += workout.getTimeInReverseDirection();
-                    // Each workout's power is converted using the console setting in preferences
-                    // before it is summed.
+                    // Each workout's power is converted using the console setting in preferences;
+                    // the day's average is taken below.
                     avgPower += WorkoutUtil.getAvgPowerByConsoleType(mSharedPreferences, workout.getAvgPower());
                 }
             }
             // These values are computed from the day's workout list rather than from the running
             // sums above.
+            avgPower = dayWorkouts.isEmpty() ? 0 : avgPower / dayWorkouts.size();
             float resistance = (float) WorkoutUtil.getAvgResistanceSum(dayWorkouts);
             float averageCalories = (float) WorkoutUtil.getCalorieBurnAvgMin(dayWorkouts);
             float averageHeartRate = (float) WorkoutUtil.getAvgHeartRateSum(dayWorkouts);

@@ -176,6 +176,7 @@ public class JournalWeekFragment extends BaseSupportFragment implements CustomLi
         mStartDate = startDate;
         mWeekPagerAdapter = new WeekPagerAdapter(startDate, getContext(), weekCount, this);
         mViewPager.setAdapter(mWeekPagerAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {

@@ -103,10 +103,12 @@ public class JournalYearGraphsInteractor extends BaseJournalGraphsInteractor {
                     timeInLowerBodyPosition += (float) workout.getTimeInLowerBodyPosition();
                     timeInForwardedDirection += (float) workout.getTimeInForwardedDirection();
                     timeInReverseDirection += (float) workout.getTimeInReverseDirection();
-                    // Each workout's power is converted by console type before it is summed.
+                    // Each workout's power is converted by console type; the month's average is
+                    // taken below.
                     avgPower += WorkoutUtil.getAvgPowerByConsoleType(mSharedPreferences, workout.getAvgPower());
                 }
             }
+            avgPower = monthWorkoutList.isEmpty() ? 0 : avgPower / monthWorkoutList.size();
             resistance = (float) WorkoutUtil.getAvgResistanceSum(monthWorkoutList);
             calorieBurnAvgMin = (float) WorkoutUtil.getCalorieBurnAvgMin(monthWorkoutList);
             avgHeartRate = (float) WorkoutUtil.getAvgHeartRateSum(monthWorkoutList);
