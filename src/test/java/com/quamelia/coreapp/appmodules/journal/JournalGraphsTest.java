@@ -2,8 +2,11 @@ package com.quamelia.coreapp.appmodules.journal;
 
 import android.os.Looper;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.journal.journalcalendar.interactor.JournalCalendarInteractor;
+import com.quamelia.coreapp.appmodules.journal.journalcalendar.presenter.JournalCalendarPresenter;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.JournalGraphsConfigContract;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.presenter.ChartConfigPojo;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.presenter.JournalGraphsConfigPresenter;
@@ -17,6 +20,7 @@ import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.JournalWeekCon
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekGraphsInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekTimeLineInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.presenter.JournalWeekPresenter;
+import com.quamelia.coreapp.appmodules.main.presenter.MainSectionEventsObservable;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.domain.dto.Workout;
@@ -186,5 +190,38 @@ public class JournalGraphsTest {
         assertEquals(13, page.graphs.size());
         assertEquals(application.getString(R.string.journal_total_workout_time_in_min_graph_title), page.graphs.get(0).getGraphTitle());
         assertEquals(null, graph(page.graphs, R.string.journal_total_calories_burned_graph_title));
+    }
+
+    @Test
+    public void theCalendarMarksWorkoutDaysAndATapOpensTheNearestWorkout() throws Exception {
+        JournalCalendarPresenter presenter = new JournalCalendarPresenter(application, app.getUseCaseHandler(),
+                new JournalCalendarInteractor(app.getWorkoutRepository(), app.getUserRepository()), app.getInitialDay(),
+                new MainSectionEventsObservable());
+        final List<CalendarDay> marked = new ArrayList<>();
+        final List<Workout> opened = new ArrayList<>();
+        presenter.setView(new JournalCalendarPresenter.JournalCalendarView() {
+            @Override
+            public void showWorkoutDays(List<CalendarDay> calendarDays, CalendarDay lastWorkoutDay) {
+                marked.addAll(calendarDays);
+            }
+
+            @Override
+            public void showEmptyState() {
+            }
+
+            @Override
+            public void showWorkout(Workout workout) {
+                opened.add(workout);
+            }
+        });
+
+        presenter.loadCalendar();
+        waitFor(() -> !marked.isEmpty());
+        assertTrue(marked.contains(CalendarDay.from(weekStart.getYear(), weekStart.getMonthOfYear() - 1, weekStart.getDayOfMonth())));
+
+        DateTime twoDaysLater = weekStart.plusDays(2);
+        presenter.daySelected(CalendarDay.from(twoDaysLater.getYear(), twoDaysLater.getMonthOfYear() - 1, twoDaysLater.getDayOfMonth()));
+        assertEquals(1, opened.size());
+        assertEquals(weekStart.getDayOfYear(), opened.get(0).getDate().getDayOfYear());
     }
 }

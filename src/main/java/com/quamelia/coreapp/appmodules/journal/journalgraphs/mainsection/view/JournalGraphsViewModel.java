@@ -17,6 +17,7 @@ public class JournalGraphsViewModel extends ViewModel {
     private int mMonthTimeLinePosition = -1;
     private boolean mRestoreLastMonthPosition;
     private int mYearTimeLinePosition = -1;
+    private boolean mRestoreLastYearPosition;
 
     public LiveData<Boolean> getGraphsChangesTrigger() {
         return mGraphsChangesTrigger;
@@ -69,5 +70,13 @@ public class JournalGraphsViewModel extends ViewModel {
 
     public void setYearTimeLinePosition(int yearTimeLinePosition) {
         mYearTimeLinePosition = yearTimeLinePosition;
+    }
+
+    public boolean isRestoreLastYearPosition() {
+        return mRestoreLastYearPosition;
+    }
+
+    public void setRestoreLastYearPosition(boolean restoreLastYearPosition) {
+        mRestoreLastYearPosition = restoreLastYearPosition;
     }
 }
