@@ -1,0 +1,140 @@
+package com.quamelia.coreapp.appmodules.settings;
+
+import android.arch.lifecycle.LiveData;
+import android.os.Looper;
+
+import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
+import com.quamelia.coreapp.appmodules.settings.clearworkoutdata.presenter.ClearWorkoutDataPresenter;
+import com.quamelia.coreapp.appmodules.settings.weekstartdate.WeekStartDayContract;
+import com.quamelia.coreapp.appmodules.settings.weekstartdate.presenter.WeekStartDayPresenter;
+import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
+import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.global.Constants;
+import com.quamelia.coreapp.repository.awards.specifications.AllAwardsSpecification;
+import com.quamelia.coreapp.repository.awardtypes.specifications.GetAllAwardTypesSpecification;
+import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
+import com.quamelia.coreapp.util.DateUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPresentersTest {
+
+    private CoreApplication application;
+    private AppComponent app;
+    private User user;
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        application = (CoreApplication) RuntimeEnvironment.getApplication();
+        app = application.getApplicationComponent();
+        user = new User();
+        user.setIndex(1);
+        user.setIsActive(true);
+        app.getUserRepository().add(user);
+        preferences().edit().putInt("USER_INDEX", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
+    }
+
+    /** Which radio buttons the week start day screen shows checked and enabled. */
+    private static class WeekStartDayScreen implements WeekStartDayContract.View {
+        boolean automatic;
+        boolean radiosEnabled;
+        boolean sunday;
+        boolean monday;
+
+        public void changeScreenBackground(int colorRes) {
+        }
+
+        public void enableAutomaticSettingWeekStartDay() {
+            automatic = true;
+        }
+
+        public void disableAutomaticSettingWeekStartDay() {
+            automatic = false;
+        }
+
+        public void disableWeekStartDayRadioButtons() {
+            radiosEnabled = false;
+        }
+
+        public void enableWeekStartDayRadioButtons() {
+            radiosEnabled = true;
+        }
+
+        public void checkSundayRadioButton() {
+            sunday = true;
+        }
+
+        public void checkMondayRadiosButton() {
+            monday = true;
+        }
+
+        public void unCheckSundayRadioButton() {
+            sunday = false;
+        }
+
+        public void unCheckMondayRadioButton() {
+            monday = false;
+        }
+    }
+
+    @Test
+    public void aChosenWeekStartDayIsKeptAndTheAppFollowsIt() {
+        WeekStartDayPresenter presenter = new WeekStartDayPresenter(application, app.getInitialDayRepository());
+        WeekStartDayScreen screen = new WeekStartDayScreen();
+        presenter.setWeekStartDayView(screen);
+        presenter.loadWeekStartDayValues();
+        assertTrue(screen.automatic);
+        assertFalse(screen.radiosEnabled);
+
+        presenter.changeWeekStartDayAutomaticSetting(false);
+        assertTrue(screen.radiosEnabled);
+        presenter.selectSundayAsInitialDay();
+        assertTrue(screen.sunday);
+        assertFalse(screen.monday);
+        assertEquals(Constants.INITIAL_DAY_SUNDAY, DateUtil.getCurrentInitialDay(preferences()));
+        assertEquals(Constants.INITIAL_DAY_SUNDAY, app.getInitialDay().getType());
+
+        presenter.selectMondayAsInitialDay();
+        assertEquals(Constants.INITIAL_DAY_MONDAY, app.getInitialDay().getType());
+        assertTrue(screen.monday);
+        assertFalse(screen.sunday);
+    }
+
+    @Test
+    public void clearingWorkoutDataKeepsTheReferenceDataAndNotDuringASync() throws Exception {
+        LiveData<Boolean> added = new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (added.getValue() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int initialDay = app.getInitialDay().getType();
+        assertTrue(app.getWorkoutRepository().getCount(new FindAllDescendingWorkoutsSpecification(user)) > 0);
+        ClearWorkoutDataPresenter presenter = new ClearWorkoutDataPresenter(application);
+
+        preferences().edit().putBoolean("SYNC_IN_PROGRESS", true).commit();
+        assertFalse(presenter.clearWorkoutData());
+        assertTrue(app.getWorkoutRepository().getCount(new FindAllDescendingWorkoutsSpecification(user)) > 0);
+
+        preferences().edit().putBoolean("SYNC_IN_PROGRESS", false).commit();
+        assertTrue(presenter.clearWorkoutData());
+        assertEquals(0, app.getWorkoutRepository().getCount(new FindAllDescendingWorkoutsSpecification(user)));
+        assertEquals(0, app.getAwardRespository().getCount(new AllAwardsSpecification(user, initialDay)));
+        assertEquals(13, app.getAwardTypeRepository().query(new GetAllAwardTypesSpecification()).size());
+        assertEquals(1, app.getUserRepository().getCount());
+    }
+}
