@@ -1,0 +1,53 @@
+package com.quamelia.coreapp.appmodules.help;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.appmodules.help.help.view.HelpActivity;
+import com.quamelia.coreapp.appmodules.help.helpdetail.view.HelpDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String title(android.app.Activity activity) {
+        return ((TextView) activity.findViewById(R.id.section_title)).getText().toString();
+    }
+
+    @Test
+    public void aTopicOpensItsPagesInOrderAndClosesAfterTheLast() throws Exception {
+        start();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        click(help, R.id.cant_connect_m7_layout);
+        Intent detail = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        HelpDetailActivity pages = Robolectric.buildActivity(HelpDetailActivity.class, detail).setup().get();
+        assertEquals(pages.getString(R.string.help_detail_power), title(pages));
+        click(pages, R.id.next_card);
+        assertEquals(pages.getString(R.string.help_detail_bluetooth), title(pages));
+        click(pages, R.id.next_card);
+        assertEquals(pages.getString(R.string.help_detail_ready), title(pages));
+        click(pages, R.id.back_card);
+        assertEquals(pages.getString(R.string.help_detail_bluetooth), title(pages));
+        click(pages, R.id.next_card);
+        click(pages, R.id.next_card);
+        assertTrue(pages.isFinishing());
+    }
+}
