@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,6 +55,18 @@ public class AwardsFragment extends BaseSupportFragment implements AwardsBasePre
     public void onAttach(Context context) {
         super.onAttach(context);
         mOnAwardCallBack = (OnAwardCallBack) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.awards_menu, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
