@@ -6,13 +6,16 @@ import android.os.Looper;
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
 import com.quamelia.coreapp.appmodules.settings.clearworkoutdata.presenter.ClearWorkoutDataPresenter;
+import com.quamelia.coreapp.appmodules.settings.connectedequipment.presenter.ConnectedEquipmentPresenter;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.WeekStartDayContract;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.presenter.WeekStartDayPresenter;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
+import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.global.Constants;
 import com.quamelia.coreapp.repository.awards.specifications.AllAwardsSpecification;
 import com.quamelia.coreapp.repository.awardtypes.specifications.GetAllAwardTypesSpecification;
+import com.quamelia.coreapp.repository.deviceinfo.specifications.GetDeviceInfoSpecification;
 import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
 import com.quamelia.coreapp.util.DateUtil;
 
@@ -21,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
@@ -136,5 +143,44 @@ public class SettingsPresentersTest {
         assertEquals(0, app.getAwardRespository().getCount(new AllAwardsSpecification(user, initialDay)));
         assertEquals(13, app.getAwardTypeRepository().query(new GetAllAwardTypesSpecification()).size());
         assertEquals(1, app.getUserRepository().getCount());
+    }
+
+    @Test
+    public void connectedEquipmentShowsTheConsoleFollowsItsSyncAndForgetsIt() {
+        DeviceInfo console = new DeviceInfo();
+        console.setProductModel("LX5 console");
+        console.setLastSyncStatusDate(new org.joda.time.DateTime());
+        app.getDeviceInfoRepository().add(console);
+        ConnectedEquipmentPresenter presenter = new ConnectedEquipmentPresenter(application,
+                app.getSyncErrorBroadcastObservable(), app.getSyncSuccessfulBroadcastObservable(), app.getStartSyncObservable());
+        final List<String> shown = new ArrayList<>();
+        presenter.setView(new ConnectedEquipmentPresenter.ConnectedEquipmentView() {
+            public void showConsole(DeviceInfo deviceInfo) {
+                shown.add(deviceInfo.getProductModel());
+            }
+
+            public void showNoConsole() {
+                shown.add("none");
+            }
+
+            public void showSyncInProgress() {
+                shown.add("syncing");
+            }
+
+            public void showSyncFinished(boolean successful) {
+                shown.add(successful ? "synced" : "failed");
+            }
+        });
+
+        presenter.onResume();
+        app.getStartSyncObservable().notifySyncStarted();
+        app.getSyncErrorBroadcastObservable().notifySyncError(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("LX5 console", "syncing", "failed"), shown);
+
+        presenter.forgetDevice();
+        assertEquals("none", shown.get(shown.size() - 1));
+        assertEquals(null, app.getDeviceInfoRepository().queryForFirst(new GetDeviceInfoSpecification()));
+        presenter.onPause();
     }
 }
