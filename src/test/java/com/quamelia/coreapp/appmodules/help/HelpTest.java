@@ -50,4 +50,13 @@ public class HelpTest {
         click(pages, R.id.next_card);
         assertTrue(pages.isFinishing());
     }
+
+    @Test
+    public void upFromHelpReturnsHome() throws Exception {
+        start();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        shadowOf(help).clickMenuItem(android.R.id.home);
+        assertTrue(help.isFinishing());
+        assertTrue(help.getSharedPreferences("CORE_APP_PREFERENCES", 0).getBoolean("RETURN_TO_HOME_FROM_HELP", false));
+    }
 }

@@ -9,7 +9,7 @@ import com.quamelia.coreapp.appmodules.help.helplist.presenter.HelpPresenter;
 import com.quamelia.coreapp.appmodules.help.helplist.view.HelpFragment;
 
 /**
- * The help topics.
+ * The help topics; up returns home.
  */
 public class HelpActivity extends AppCompatActivity {
 
@@ -31,6 +31,9 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
+            // Up goes home: the settings screens under Help close themselves on this flag.
+            getSharedPreferences("CORE_APP_PREFERENCES", MODE_PRIVATE).edit()
+                    .putBoolean("RETURN_TO_HOME_FROM_HELP", true).apply();
             finish();
             return true;
         }
