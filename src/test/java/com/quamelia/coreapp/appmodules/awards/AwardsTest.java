@@ -120,7 +120,7 @@ public class AwardsTest {
                 notWon++;
             }
         }
-        assertTrue(won != null && !won.equals(activity.getString(R.string.award_types_not_won)));
+        assertTrue(won, won != null && won.startsWith("Won 1 times"));
         assertTrue(notWon > 0);
     }
 }

@@ -3,6 +3,7 @@ package com.quamelia.coreapp.appmodules.awards.typesection.view;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,9 +18,13 @@ import com.quamelia.coreapp.appmodules.awards.typesection.adapter.AwardTypeRowIt
 import com.quamelia.coreapp.appmodules.base.view.BaseActivity;
 import com.quamelia.coreapp.dependencyinjection.components.DaggerAwardTypesComponent;
 import com.quamelia.coreapp.dependencyinjection.modules.AwardTypesModule;
+import com.quamelia.coreapp.domain.dto.Award;
+import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.permissions.Action;
 import com.quamelia.coreapp.permissions.PermissionCallbacks;
 import com.quamelia.coreapp.permissions.PermissionPresenter;
+import com.quamelia.coreapp.repository.awards.specifications.AllAwardsSpecification;
+import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lists every award type with the current user's latest award of it; types never won are dimmed.
+ * Lists every award type with how often the current user won it and the latest award of it; types
+ * never won are dimmed.
  */
 public class AwardTypesActivity extends BaseActivity implements AwardTypesContract.AwardTypesView, PermissionCallbacks {
 
@@ -43,6 +49,7 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
     PermissionPresenter mPermissionPresenter;
 
     private final List<AwardTypeRowItem> mRowItems = new ArrayList<>();
+    private final SparseIntArray mTimesWon = new SparseIntArray();
     private RecyclerView.Adapter<AwardTypeViewHolder> mAdapter;
 
     @Override
@@ -92,6 +99,12 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
 
     @Override
     public void showAwardTypes(List<AwardTypeRowItem> awardTypeRowItems) {
+        mTimesWon.clear();
+        User user = getApplicationComponent().getUserRepository().queryForFirst(new CurrentUserSpecification());
+        for (Award award : getApplicationComponent().getAwardRespository().query(
+                new AllAwardsSpecification(user, getApplicationComponent().getInitialDay().getType()))) {
+            mTimesWon.put(award.getType().getType(), mTimesWon.get(award.getType().getType()) + 1);
+        }
         mRowItems.clear();
         mRowItems.addAll(awardTypeRowItems);
         mAdapter.notifyDataSetChanged();
@@ -136,7 +149,8 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
             mTitleTextView.setText(mAwardValueBuilder.getAwardTitle(rowItem.getAwardType()));
             if (rowItem.getLastWonAward() != null) {
                 mImageView.setAlpha(1f);
-                mValueTextView.setText(mAwardValueBuilder.getAwardValue(rowItem.getLastWonAward()));
+                mValueTextView.setText(getString(R.string.award_types_times_won_and_last,
+                        mTimesWon.get(rowItem.getAwardType().getType()), mAwardValueBuilder.getAwardValue(rowItem.getLastWonAward())));
             } else {
                 mImageView.setAlpha(NOT_WON_ALPHA);
                 mValueTextView.setText(R.string.award_types_not_won);
