@@ -2,6 +2,7 @@ package com.quamelia.coreapp.appmodules.help;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quamelia.coreapp.R;
@@ -26,6 +27,10 @@ public class HelpTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static android.content.SharedPreferences help() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("CORE_APP_PREFERENCES", 0);
+    }
+
     private static String title(android.app.Activity activity) {
         return ((TextView) activity.findViewById(R.id.section_title)).getText().toString();
     }
@@ -33,7 +38,11 @@ public class HelpTest {
     @Test
     public void aTopicOpensItsPagesInOrderAndClosesAfterTheLast() throws Exception {
         start();
+        help().edit().putInt("CURRENT_CONSOLE_PAIRED_KEY", 0).commit();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        // an M7 console is paired: only its topics show
+        assertEquals(View.GONE, help.findViewById(R.id.cant_connect_m5_layout).getVisibility());
+        assertEquals(View.VISIBLE, help.findViewById(R.id.cant_sync_m7_layout).getVisibility());
         click(help, R.id.cant_connect_m7_layout);
         Intent detail = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpDetailActivity.class.getName(), detail.getComponent().getClassName());

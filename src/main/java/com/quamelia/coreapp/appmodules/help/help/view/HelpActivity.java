@@ -3,13 +3,15 @@ package com.quamelia.coreapp.appmodules.help.help.view;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.appmodules.help.helplist.presenter.HelpPresenter;
 import com.quamelia.coreapp.appmodules.help.helplist.view.HelpFragment;
+import com.quamelia.coreapp.global.Preferences;
 
 /**
- * The help topics; up returns home.
+ * The help topics, for the paired console's model; up returns home.
  */
 public class HelpActivity extends AppCompatActivity {
 
@@ -26,6 +28,23 @@ public class HelpActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.help_container, helpFragment).commit();
         }
         new HelpPresenter(helpFragment);
+    }
+
+    /** Only the topics of the paired console's model, when it is one of them. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        View topics = getSupportFragmentManager().findFragmentById(R.id.help_container).getView();
+        int console = getSharedPreferences("CORE_APP_PREFERENCES", MODE_PRIVATE)
+                .getInt("CURRENT_CONSOLE_PAIRED_KEY", Preferences.L5_CONSOLE);
+        boolean m7 = console == Preferences.M7_CONSOLE;
+        boolean m5 = console == Preferences.M5_CONSOLE || console == Preferences.M5B_CONSOLE;
+        if (topics != null && (m5 || m7)) {
+            topics.findViewById(R.id.cant_connect_m5_layout).setVisibility(m5 ? View.VISIBLE : View.GONE);
+            topics.findViewById(R.id.cant_sync_m5_layout).setVisibility(m5 ? View.VISIBLE : View.GONE);
+            topics.findViewById(R.id.cant_connect_m7_layout).setVisibility(m7 ? View.VISIBLE : View.GONE);
+            topics.findViewById(R.id.cant_sync_m7_layout).setVisibility(m7 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
