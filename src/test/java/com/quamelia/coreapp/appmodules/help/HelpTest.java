@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static org.junit.Assert.assertEquals;
@@ -67,5 +68,19 @@ public class HelpTest {
         shadowOf(help).clickMenuItem(android.R.id.home);
         assertTrue(help.isFinishing());
         assertTrue(help.getSharedPreferences("CORE_APP_PREFERENCES", 0).getBoolean("RETURN_TO_HOME_FROM_HELP", false));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onTabletsATopicOpensInThePaneBesideTheList() throws Exception {
+        start();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        click(help, R.id.cant_sync_m5_layout);
+
+        assertEquals(null, shadowOf(help).getNextStartedActivity());
+        assertEquals(help.getString(R.string.help_detail_power), title(help));
+        click(help, R.id.close_icon);
+        assertEquals(null, help.getSupportFragmentManager().findFragmentById(R.id.help_detail_container));
+        assertTrue(!help.isFinishing());
     }
 }

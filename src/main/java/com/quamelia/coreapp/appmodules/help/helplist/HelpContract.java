@@ -18,6 +18,11 @@ public interface HelpContract {
         void showHelpDetail(int helpType);
     }
 
+    /** The pane beside the list on tablets, which shows a topic's pages. */
+    interface TopicPane {
+        void showTopic(int helpType);
+    }
+
     interface Presenter {
 
         void loadSelectedPosition();

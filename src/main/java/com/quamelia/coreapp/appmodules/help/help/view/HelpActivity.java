@@ -1,19 +1,33 @@
 package com.quamelia.coreapp.appmodules.help.help.view;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.help.helpdetail.HelpDetailContract;
+import com.quamelia.coreapp.appmodules.help.helpdetail.presenter.HelpDetailPresenter;
+import com.quamelia.coreapp.appmodules.help.helplist.HelpContract;
 import com.quamelia.coreapp.appmodules.help.helplist.presenter.HelpPresenter;
 import com.quamelia.coreapp.appmodules.help.helplist.view.HelpFragment;
+import com.quamelia.coreapp.dependencyinjection.HasComponent;
+import com.quamelia.coreapp.dependencyinjection.components.DaggerHelpComponent;
+import com.quamelia.coreapp.dependencyinjection.components.HelpComponent;
+import com.quamelia.coreapp.dependencyinjection.modules.HelpModule;
 import com.quamelia.coreapp.global.Preferences;
 
 /**
- * The help topics, for the paired console's model; up returns home.
+ * The help topics, for the paired console's model; on tablets a pane beside them shows the chosen
+ * topic's pages. Up returns home.
  */
-public class HelpActivity extends AppCompatActivity {
+public class HelpActivity extends AppCompatActivity implements HasComponent<HelpComponent>, HelpContract.TopicPane,
+        HelpDetailContract.View {
+
+    private HelpComponent mHelpComponent;
+    private HelpDetailPresenter mHelpDetailPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +41,38 @@ public class HelpActivity extends AppCompatActivity {
             helpFragment = HelpFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.help_container, helpFragment).commit();
         }
-        new HelpPresenter(helpFragment);
+        boolean tablet = findViewById(R.id.help_detail_container) != null;
+        new HelpPresenter(helpFragment, tablet ? this : null);
+    }
+
+    /** On tablets the topic's pages show in the pane beside the list. */
+    @Override
+    public void showTopic(int helpType) {
+        mHelpDetailPresenter = new HelpDetailPresenter(this, helpType);
+        mHelpComponent = DaggerHelpComponent.builder()
+                .appComponent(((CoreApplication) getApplication()).getApplicationComponent())
+                .helpModule(new HelpModule(mHelpDetailPresenter))
+                .build();
+        mHelpDetailPresenter.start();
+    }
+
+    @Override
+    public HelpComponent getComponent() {
+        return mHelpComponent;
+    }
+
+    @Override
+    public void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.help_detail_container, page).commit();
+    }
+
+    /** Closing the topic empties the pane. */
+    @Override
+    public void closeHelpDetail() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.help_detail_container);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().remove(page).commit();
+        }
     }
 
     /** Only the topics of the paired console's model, when it is one of them. */
