@@ -83,4 +83,17 @@ public class HelpTest {
         assertEquals(null, help.getSupportFragmentManager().findFragmentById(R.id.help_detail_container));
         assertTrue(!help.isFinishing());
     }
+
+    @Test
+    public void theFeelBetterPageWritesToSupport() throws Exception {
+        start();
+        HelpDetailActivity page = Robolectric.buildActivity(HelpDetailActivity.class,
+                new Intent().putExtra(HelpDetailActivity.EXTRA_HELP_TYPE, 5)).setup().get();
+        click(page, R.id.email_card);
+
+        Intent chooser = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(page.getString(R.string.support_email_address), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
 }
