@@ -255,7 +255,7 @@ public class SettingsFragment extends BaseSupportFragment implements SettingsCon
     /**
      * The presenter alone handles this row; there is no highlight and no listener call.
      */
-    @OnClick(R.id.send_us_an_email_layout)
+    @OnClick(R.id.send_us_email_layout)
     public void sendUsAnEmailClick() {
         mCurrentSectionId = 9;
         mSettingsPresenter.sendHelpEmail();
