@@ -7,6 +7,8 @@ import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
 import com.quamelia.coreapp.appmodules.settings.clearworkoutdata.presenter.ClearWorkoutDataPresenter;
 import com.quamelia.coreapp.appmodules.settings.connectedequipment.presenter.ConnectedEquipmentPresenter;
+import com.quamelia.coreapp.appmodules.settings.myfitnesspal.DisconnectMyFitnessPalContract;
+import com.quamelia.coreapp.appmodules.settings.myfitnesspal.presenter.MyFitnessPalDisconnectPresenter;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.WeekStartDayContract;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.presenter.WeekStartDayPresenter;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
@@ -182,5 +184,35 @@ public class SettingsPresentersTest {
         assertEquals("none", shown.get(shown.size() - 1));
         assertEquals(null, app.getDeviceInfoRepository().queryForFirst(new GetDeviceInfoSpecification()));
         presenter.onPause();
+    }
+
+    @Test
+    public void disconnectingMyFitnessPalForgetsItsTokens() {
+        preferences().edit().putBoolean("MY_FITNESS_PAL_CONNECTED", true).putString("MY_FITNESS_PAL_TOKEN", "token")
+                .putString("MY_FITNESS_USER_ID", "someone").commit();
+        MyFitnessPalDisconnectPresenter presenter = new MyFitnessPalDisconnectPresenter(application);
+        final List<String> closed = new ArrayList<>();
+        presenter.setDisconnectMfpView(new DisconnectMyFitnessPalContract.View() {
+            public void changeScreenBackground(int color) {
+            }
+
+            public void showAreYouSureWantToDisconnectDialog() {
+            }
+
+            public void closeSmartphoneView() {
+                closed.add("phone");
+            }
+
+            public void closeTabletView() {
+                closed.add("tablet");
+            }
+        });
+
+        presenter.disconnectFromMfp();
+
+        assertFalse(preferences().getBoolean("MY_FITNESS_PAL_CONNECTED", true));
+        assertEquals(null, preferences().getString("MY_FITNESS_PAL_TOKEN", null));
+        assertEquals(null, preferences().getString("MY_FITNESS_USER_ID", null));
+        assertEquals(Arrays.asList("phone"), closed);
     }
 }
