@@ -11,6 +11,7 @@ import com.quamelia.coreapp.domain.dto.Award;
 import com.quamelia.coreapp.domain.dto.AwardType;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.Goal;
+import com.quamelia.coreapp.domain.dto.FitServiceWorkout;
 import com.quamelia.coreapp.domain.dto.GoalType;
 import com.quamelia.coreapp.domain.dto.InitialDay;
 import com.quamelia.coreapp.domain.dto.User;
@@ -82,4 +83,6 @@ public interface AppComponent {
     Repository<GoalType> getGoalTypeRepository();
 
     Repository<Video> getVideoRepository();
+
+    Repository<FitServiceWorkout> getFitServiceWorkoutRepository();
 }

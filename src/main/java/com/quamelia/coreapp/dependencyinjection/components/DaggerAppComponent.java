@@ -291,6 +291,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public Repository<FitServiceWorkout> getFitServiceWorkoutRepository() {
+    return provideFitServicesWorkoutRepositoryProvider.get();
+  }
+
+  @Override
   public Repository<Award> getAwardRespository() {
     return provideAwardRepositoryProvider.get();
   }
