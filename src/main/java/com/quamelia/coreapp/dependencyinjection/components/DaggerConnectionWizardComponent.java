@@ -7,6 +7,9 @@ import com.quamelia.coreapp.appmodules.connection.connectionwizard.presenter.Con
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity_MembersInjector;
 import com.quamelia.coreapp.dependencyinjection.modules.ConnectionWizardModule;
+import com.quamelia.coreapp.dependencyinjection.modules.ConnectionWizardModule_ProvideConnectionWizardPresenterFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.ConnectionWizardModule_ProvidePermissionActionFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.ConnectionWizardModule_ProvidePermissionPresenterFactory;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.permissions.PermissionAction;
 import com.quamelia.coreapp.permissions.PermissionPresenter;

@@ -9,6 +9,7 @@ import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipPresenter_F
 import com.quamelia.coreapp.appmodules.connection.skip.view.SkipWizardActivity;
 import com.quamelia.coreapp.appmodules.connection.skip.view.SkipWizardActivity_MembersInjector;
 import com.quamelia.coreapp.dependencyinjection.modules.SkipWizardModule;
+import com.quamelia.coreapp.dependencyinjection.modules.SkipWizardModule_ProvideSkipViewFactory;
 import com.quamelia.coreapp.util.LocationSettingsUtil;
 
 import dagger.internal.DoubleCheck;

@@ -8,6 +8,10 @@ import com.quamelia.coreapp.appmodules.connection.userselection.UserSelectContra
 import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity;
 import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity_MembersInjector;
 import com.quamelia.coreapp.dependencyinjection.modules.UserSelectModule;
+import com.quamelia.coreapp.dependencyinjection.modules.UserSelectModule_ProvideViewFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.UserSelectModule_BleDataProviderUtilFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.UserSelectModule_ProvideSyncProcessInteractorFactory;
+import com.quamelia.coreapp.dependencyinjection.modules.UserSelectModule_ProvideUserSelectPresenterFactory;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.repository.Repository;
 import com.quamelia.coreapp.syncservices.ble.BLEDataProviderUtil;

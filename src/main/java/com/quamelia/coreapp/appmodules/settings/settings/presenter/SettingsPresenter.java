@@ -217,8 +217,8 @@ public class SettingsPresenter extends BasePresenter implements SettingsContract
 
     @Override
     public void checkIfUnderArmourConnected() {
-        String clientId = "UNDER_ARMOUR_CLIENT_ID";
-        String clientSecret = "UNDER_ARMOUR_CLIENT_SECRET";
+        String clientId = "YOUR_UNDER_ARMOUR_CLIENT_ID";
+        String clientSecret = "YOUR_UNDER_ARMOUR_CLIENT_SECRET";
 
         AuthenticationService myService = new AuthenticationService(mContext, clientId, clientSecret);
 
