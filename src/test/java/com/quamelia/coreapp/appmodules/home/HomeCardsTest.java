@@ -2,6 +2,9 @@ package com.quamelia.coreapp.appmodules.home;
 
 import android.arch.lifecycle.LiveData;
 import android.os.Looper;
+import android.util.SparseIntArray;
+
+import com.github.mikephil.charting.data.BarEntry;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
@@ -10,6 +13,9 @@ import com.quamelia.coreapp.appmodules.home.achievements.adapter.RowItem;
 import com.quamelia.coreapp.appmodules.home.achievements.interactor.AchievementsInteractor;
 import com.quamelia.coreapp.appmodules.home.achievements.presenter.AchievementsListPresenter;
 import com.quamelia.coreapp.appmodules.home.achievements.viewmodel.AchievementsAndGoalsViewModel;
+import com.quamelia.coreapp.appmodules.home.graphics.HomeGraphicContract;
+import com.quamelia.coreapp.appmodules.home.graphics.interactor.HomeGraphicInteractor;
+import com.quamelia.coreapp.appmodules.home.graphics.presenter.HomeGraphicPresenter;
 import com.quamelia.coreapp.appmodules.home.records.adapter.RecordRowItem;
 import com.quamelia.coreapp.appmodules.home.records.interactor.RecordsInteractor;
 import com.quamelia.coreapp.appmodules.home.records.presenter.RecordsPresenter;
@@ -100,5 +106,35 @@ public class HomeCardsTest {
         assertTrue(rows.size() > 1);
         assertTrue(rows.get(0).getLongDate() >= rows.get(rows.size() - 1).getLongDate());
         assertEquals("First workout", rows.get(rows.size() - 1).getRowText());
+    }
+
+    @Test
+    public void theCaloriesCardShowsTheWeeksAndTheChart() throws Exception {
+        HomeGraphicPresenter presenter = new HomeGraphicPresenter(application,
+                new HomeGraphicInteractor(appComponent.getWorkoutRepository(), appComponent.getWeekRepository(),
+                        appComponent.getUserRepository(), application, preferences()),
+                appComponent.getUseCaseHandler(), null, new MainSectionEventsObservable());
+        final List<String> header = new ArrayList<>();
+        final List<BarEntry> bars = new ArrayList<>();
+        presenter.setHomeGraphicView(new HomeGraphicContract.HomeGraphicView() {
+            @Override
+            public void showChart(SparseIntArray xAxisValues, List<BarEntry> list, int lowestCalories, int highestCalories,
+                                  int maxVal, boolean fixedMinMax, float averageCaloriesPerday) {
+                bars.addAll(list);
+            }
+
+            @Override
+            public void showHeaderData(String thisWeekCalories, String lastWeekCalories, String averageCalories, String lastWorkout) {
+                header.add(averageCalories);
+                header.add(lastWorkout);
+            }
+        });
+
+        presenter.loadChartData();
+        waitFor(() -> !header.isEmpty());
+
+        assertEquals(application.getResources().getInteger(R.integer.home_chart_bars_number) + 1, bars.size());
+        assertTrue(header.get(0), header.get(0).matches("Average [1-9][0-9]* Cal a workout"));
+        assertTrue(header.get(1), header.get(1).startsWith("Last workout "));
     }
 }
