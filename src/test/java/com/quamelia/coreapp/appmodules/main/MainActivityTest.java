@@ -2,6 +2,8 @@ package com.quamelia.coreapp.appmodules.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
@@ -9,6 +11,7 @@ import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.Connecti
 import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.domain.dto.Video;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,30 @@ public class MainActivityTest {
         user.setIsActive(true);
         ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getUserRepository().add(user);
         preferences().edit().putInt("USER_INDEX", 1).commit();
+        Video video = new Video();
+        video.setId("ride");
+        video.setSubscriptionType("Free");
+        video.setThumbName("");
+        video.setHiResThumbFilename("ride.png");
+        video.setTitle_En("Hill ride");
+        video.setBadgeType(2);
+        ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getVideoRepository().add(video);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.currentTimeMillis() + 10000;
+        RecyclerView videos = activity.findViewById(R.id.videos_recycler_view);
+        while ((videos.getAdapter() == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HOME"));
         assertNotNull(activity.findViewById(R.id.calories_chart));
+        // the videos card lists the stored video with its badge
+        assertEquals(1, videos.getAdapter().getItemCount());
+        videos.measure(0, 0);
+        videos.layout(0, 0, 1000, 400);
+        assertEquals("Hill ride", ((TextView) videos.getChildAt(0).findViewById(R.id.video_name_text_view)).getText().toString());
+        assertEquals(activity.getString(R.string.videos_new_badge_text),
+                ((TextView) videos.getChildAt(0).findViewById(R.id.badge_text_view)).getText().toString());
     }
 
     @Test
