@@ -1,14 +1,19 @@
 package com.quamelia.coreapp.appmodules.settings;
 
 import android.arch.lifecycle.LiveData;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
+import com.quamelia.coreapp.appmodules.home.userselection.interactor.ChangeAppUserInteractor;
 import com.quamelia.coreapp.appmodules.settings.clearworkoutdata.presenter.ClearWorkoutDataPresenter;
 import com.quamelia.coreapp.appmodules.settings.connectedequipment.presenter.ConnectedEquipmentPresenter;
 import com.quamelia.coreapp.appmodules.settings.myfitnesspal.DisconnectMyFitnessPalContract;
 import com.quamelia.coreapp.appmodules.settings.myfitnesspal.presenter.MyFitnessPalDisconnectPresenter;
+import com.quamelia.coreapp.appmodules.settings.settings.presenter.SettingsPresenter;
+import com.quamelia.coreapp.appmodules.settings.usermode.UserModeContract;
+import com.quamelia.coreapp.appmodules.settings.usermode.presenter.UserModePresenter;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.WeekStartDayContract;
 import com.quamelia.coreapp.appmodules.settings.weekstartdate.presenter.WeekStartDayPresenter;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,5 +222,51 @@ public class SettingsPresentersTest {
         assertEquals(null, preferences().getString("MY_FITNESS_PAL_TOKEN", null));
         assertEquals(null, preferences().getString("MY_FITNESS_USER_ID", null));
         assertEquals(Arrays.asList("phone"), closed);
+    }
+
+    @Test
+    public void theUserModeSwitchesBetweenSingleAndMultipleUsersButNotDuringASync() {
+        final List<String> shown = new ArrayList<>();
+        UserModeContract.View screen = (UserModeContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{UserModeContract.View.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        shown.add(method.getName());
+                        return null;
+                    }
+                });
+        UserModePresenter presenter = new UserModePresenter(application,
+                new ChangeAppUserInteractor(app.getUserRepository(), app.getDeviceInfoRepository(), preferences()));
+        presenter.setUserModeView(screen);
+        preferences().edit().putInt("SINGLE_DEFAULT_USER", 1).putInt("USER_MODE_SELECTED", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
+
+        presenter.changeToMultiuserMode();
+        assertEquals(2, preferences().getInt("USER_MODE_SELECTED", 1));
+        assertTrue(shown.toString(), shown.contains("showMultiple4UserDescriptionDialog"));
+
+        preferences().edit().putBoolean("SYNC_IN_PROGRESS", true).commit();
+        presenter.changeToSingleUserMode();
+        assertEquals(2, preferences().getInt("USER_MODE_SELECTED", 1));
+        assertTrue(shown.contains("showChangeNotAllowedWhileSyncInProgressDialog"));
+
+        preferences().edit().putBoolean("SYNC_IN_PROGRESS", false).commit();
+        presenter.changeToSingleUserMode();
+        assertEquals(1, preferences().getInt("USER_MODE_SELECTED", 2));
+        assertEquals(1, preferences().getInt("USER_INDEX", -1));
+    }
+
+    @Test
+    public void theEmailRowWritesToSupportWithTheConsoleDetails() {
+        DeviceInfo console = new DeviceInfo();
+        console.setProductModel("LX5 console");
+        console.setLastSyncStatusDate(new org.joda.time.DateTime());
+        app.getDeviceInfoRepository().add(console);
+        new SettingsPresenter(application, app.getStartSyncObservable(), app.getSyncErrorBroadcastObservable(),
+                app.getSyncSuccessfulBroadcastObservable()).sendHelpEmail();
+
+        Intent chooser = shadowOf(application).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT), email.getStringExtra(Intent.EXTRA_TEXT).contains("LX5 console"));
     }
 }
