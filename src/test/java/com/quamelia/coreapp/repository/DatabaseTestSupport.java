@@ -58,6 +58,16 @@ public final class DatabaseTestSupport {
         cachedConfiguration.set(null, null);
     }
 
+    /** Runs the main looper until the condition holds, for at most 10 s, and fails if it never does. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     private static void waitForImport() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!preferences().getBoolean("IMPORT_DB_SUCCESS", false)) {

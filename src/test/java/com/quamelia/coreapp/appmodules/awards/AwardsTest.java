@@ -1,7 +1,6 @@
 package com.quamelia.coreapp.appmodules.awards;
 
 import android.arch.lifecycle.LiveData;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,10 +27,10 @@ import java.util.List;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AwardsTest {
@@ -52,15 +51,6 @@ public class AwardsTest {
         preferences().edit().putInt("USER_INDEX", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
         LiveData<Boolean> added = new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
         waitFor(() -> added.getValue() != null);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -42,6 +42,7 @@ import java.util.List;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,15 +102,6 @@ public class JournalGraphsTest {
         workout.setCalories(calories);
         workout.setAvgPower(power);
         app.getWorkoutRepository().add(workout);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private GraphRowItem graph(List<GraphRowItem> graphs, int titleId) {
