@@ -10,10 +10,10 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.appmodules.awards.mainsection.adapters.AwardRowViewHolder;
 import com.quamelia.coreapp.appmodules.awards.mainsection.adapters.AwardValueBuilder;
 import com.quamelia.coreapp.appmodules.awards.mainsection.presenter.AwardsBasePresenterInterface;
 import com.quamelia.coreapp.appmodules.base.view.BaseSupportFragment;
@@ -161,7 +161,7 @@ public class AwardsFragment extends BaseSupportFragment implements AwardsBasePre
     }
 
     /** Rows of award types (each with its awards) or of the awards of one type. */
-    private class AwardsAdapter extends RecyclerView.Adapter<AwardsAdapter.AwardViewHolder> {
+    private class AwardsAdapter extends RecyclerView.Adapter<AwardRowViewHolder> {
 
         private List<List<Award>> mAwardsByType = new ArrayList<>();
         private List<Award> mDetailAwards = new ArrayList<>();
@@ -178,20 +178,20 @@ public class AwardsFragment extends BaseSupportFragment implements AwardsBasePre
         }
 
         @Override
-        public AwardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AwardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_award, parent, false));
+        public AwardRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new AwardRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_award, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(AwardViewHolder holder, int position) {
+        public void onBindViewHolder(AwardRowViewHolder holder, int position) {
             if (mIsDetailViewShown) {
                 Award award = mDetailAwards.get(position);
-                holder.bind(award, mAwardValueBuilder.getAwardValue(award));
+                holder.bind(mAwardValueBuilder, award.getType(), mAwardValueBuilder.getAwardValue(award), true);
                 holder.itemView.setOnClickListener(null);
             } else {
                 final List<Award> awardsOfType = mAwardsByType.get(position);
                 Award latest = awardsOfType.get(0);
-                holder.bind(latest, getString(R.string.awards_fragment_times_won, awardsOfType.size()));
+                holder.bind(mAwardValueBuilder, latest.getType(), getString(R.string.awards_fragment_times_won, awardsOfType.size()), true);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -204,26 +204,6 @@ public class AwardsFragment extends BaseSupportFragment implements AwardsBasePre
         @Override
         public int getItemCount() {
             return mIsDetailViewShown ? mDetailAwards.size() : mAwardsByType.size();
-        }
-
-        class AwardViewHolder extends RecyclerView.ViewHolder {
-
-            private final ImageView mImageView;
-            private final TextView mTitleTextView;
-            private final TextView mValueTextView;
-
-            AwardViewHolder(View itemView) {
-                super(itemView);
-                mImageView = itemView.findViewById(R.id.row_award_image_view);
-                mTitleTextView = itemView.findViewById(R.id.row_award_title_text_view);
-                mValueTextView = itemView.findViewById(R.id.row_award_value_text_view);
-            }
-
-            void bind(Award award, String value) {
-                mImageView.setImageResource(mAwardValueBuilder.getAwardImageId(award.getType().getType()));
-                mTitleTextView.setText(mAwardValueBuilder.getAwardTitle(award.getType()));
-                mValueTextView.setText(value);
-            }
         }
     }
 }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.appmodules.awards.mainsection.adapters.AwardRowViewHolder;
 import com.quamelia.coreapp.appmodules.awards.mainsection.adapters.AwardValueBuilder;
 import com.quamelia.coreapp.appmodules.awards.typesection.AwardTypesContract;
 import com.quamelia.coreapp.appmodules.awards.typesection.adapter.AwardTypeRowItem;
@@ -37,8 +36,6 @@ import javax.inject.Inject;
  */
 public class AwardTypesActivity extends BaseActivity implements AwardTypesContract.AwardTypesView, PermissionCallbacks {
 
-    private static final float NOT_WON_ALPHA = 0.4f;
-
     @Inject
     AwardTypesContract.AwardTypesPresenter mAwardTypesPresenter;
 
@@ -50,7 +47,7 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
 
     private final List<AwardTypeRowItem> mRowItems = new ArrayList<>();
     private final SparseIntArray mTimesWon = new SparseIntArray();
-    private RecyclerView.Adapter<AwardTypeViewHolder> mAdapter;
+    private RecyclerView.Adapter<AwardRowViewHolder> mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,15 +75,20 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
         }
         RecyclerView recyclerView = findViewById(R.id.award_types_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new RecyclerView.Adapter<AwardTypeViewHolder>() {
+        mAdapter = new RecyclerView.Adapter<AwardRowViewHolder>() {
             @Override
-            public AwardTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new AwardTypeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_award, parent, false));
+            public AwardRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new AwardRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_award, parent, false));
             }
 
             @Override
-            public void onBindViewHolder(AwardTypeViewHolder holder, int position) {
-                holder.bind(mRowItems.get(position));
+            public void onBindViewHolder(AwardRowViewHolder holder, int position) {
+                AwardTypeRowItem rowItem = mRowItems.get(position);
+                boolean won = rowItem.getLastWonAward() != null;
+                holder.bind(mAwardValueBuilder, rowItem.getAwardType(), won
+                        ? getString(R.string.award_types_times_won_and_last, mTimesWon.get(rowItem.getAwardType().getType()),
+                                mAwardValueBuilder.getAwardValue(rowItem.getLastWonAward()))
+                        : getString(R.string.award_types_not_won), won);
             }
 
             @Override
@@ -129,32 +131,5 @@ public class AwardTypesActivity extends BaseActivity implements AwardTypesContra
 
     @Override
     public void showRationale(int requestCode, String[] permissions, Action action) {
-    }
-
-    class AwardTypeViewHolder extends RecyclerView.ViewHolder {
-
-        private final ImageView mImageView;
-        private final TextView mTitleTextView;
-        private final TextView mValueTextView;
-
-        AwardTypeViewHolder(View itemView) {
-            super(itemView);
-            mImageView = itemView.findViewById(R.id.row_award_image_view);
-            mTitleTextView = itemView.findViewById(R.id.row_award_title_text_view);
-            mValueTextView = itemView.findViewById(R.id.row_award_value_text_view);
-        }
-
-        void bind(AwardTypeRowItem rowItem) {
-            mImageView.setImageResource(mAwardValueBuilder.getAwardImageId(rowItem.getAwardType().getType()));
-            mTitleTextView.setText(mAwardValueBuilder.getAwardTitle(rowItem.getAwardType()));
-            if (rowItem.getLastWonAward() != null) {
-                mImageView.setAlpha(1f);
-                mValueTextView.setText(getString(R.string.award_types_times_won_and_last,
-                        mTimesWon.get(rowItem.getAwardType().getType()), mAwardValueBuilder.getAwardValue(rowItem.getLastWonAward())));
-            } else {
-                mImageView.setAlpha(NOT_WON_ALPHA);
-                mValueTextView.setText(R.string.award_types_not_won);
-            }
-        }
     }
 }
