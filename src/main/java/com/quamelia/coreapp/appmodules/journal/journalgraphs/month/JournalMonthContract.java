@@ -1,22 +1,16 @@
 package com.quamelia.coreapp.appmodules.journal.journalgraphs.month;
 
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.adapter.GraphRowItem;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 
 import org.joda.time.DateTime;
-
-import java.util.List;
 
 /**
  * The month pages of the journal graphs.
  */
 public interface JournalMonthContract {
 
-    interface View {
+    interface View extends BaseJournalGraphsPresenter.GraphsView {
 
         void renderTimeLine(DateTime startDate, int restoreTimeLinePosition, int size);
-
-        void renderGraphsList(List<GraphRowItem> monthRowItems);
-
-        void spookyLayout();
     }
 }

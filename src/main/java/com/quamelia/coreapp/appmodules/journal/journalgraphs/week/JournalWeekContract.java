@@ -1,22 +1,16 @@
 package com.quamelia.coreapp.appmodules.journal.journalgraphs.week;
 
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.adapter.GraphRowItem;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 
 import org.joda.time.DateTime;
-
-import java.util.List;
 
 /**
  * The week pages of the journal graphs.
  */
 public interface JournalWeekContract {
 
-    interface View {
+    interface View extends BaseJournalGraphsPresenter.GraphsView {
 
         void renderTimeLine(DateTime startDate, int currentWeekPosition, int weekCount);
-
-        void renderGraphsList(List<GraphRowItem> items);
-
-        void spookyLayout();
     }
 }

@@ -1,22 +1,16 @@
 package com.quamelia.coreapp.appmodules.journal.journalgraphs.year;
 
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.adapter.GraphRowItem;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 
 import org.joda.time.DateTime;
-
-import java.util.List;
 
 /**
  * The year pages of the journal graphs.
  */
 public interface JournalYearContract {
 
-    interface View {
+    interface View extends BaseJournalGraphsPresenter.GraphsView {
 
         void renderTimeLine(DateTime startDate, int currentYearPosition, int yearCount);
-
-        void renderGraphsList(List<GraphRowItem> items);
-
-        void spookyLayout();
     }
 }

@@ -2,10 +2,7 @@ package com.quamelia.coreapp.appmodules.journal.journalgraphs.month.presenter;
 
 import android.content.Context;
 
-import com.quamelia.coreapp.appmodules.base.presenter.BasePresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.presenter.JournalGraphsConfigPresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.interactor.BaseJournalGraphsInteractor;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.view.JournalGraphsViewModel;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.month.JournalMonthContract;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.month.interactor.JournalMonthGraphsInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.month.interactor.JournalMonthTimeLineInteractor;
@@ -18,28 +15,19 @@ import org.joda.time.DateTime;
  * The month pages: the range of months that have workouts, and one month's charts as the chart
  * settings ask, or the empty layout when it has no workouts.
  */
-public class JournalMonthPresenter extends BasePresenter {
+public class JournalMonthPresenter extends BaseJournalGraphsPresenter {
 
     private final JournalMonthTimeLineInteractor mTimeLineInteractor;
-    private final JournalMonthGraphsInteractor mGraphsInteractor;
-    private final UseCaseHandler mUseCaseHandler;
     private JournalMonthContract.View mView;
-    private JournalGraphsViewModel mJournalGraphsViewModel;
 
     public JournalMonthPresenter(Context context, JournalMonthTimeLineInteractor timeLineInteractor,
                           JournalMonthGraphsInteractor graphsInteractor, UseCaseHandler useCaseHandler) {
-        super(context);
+        super(context, graphsInteractor, useCaseHandler);
         mTimeLineInteractor = timeLineInteractor;
-        mGraphsInteractor = graphsInteractor;
-        mUseCaseHandler = useCaseHandler;
     }
 
     public void setView(JournalMonthContract.View view) {
         mView = view;
-    }
-
-    public void setJournalGraphsViewModel(JournalGraphsViewModel journalGraphsViewModel) {
-        mJournalGraphsViewModel = journalGraphsViewModel;
     }
 
     public void loadTimelineData() {
@@ -57,21 +45,6 @@ public class JournalMonthPresenter extends BasePresenter {
     }
 
     public void loadCharts(DateTime monthDate) {
-        mUseCaseHandler.execute(mGraphsInteractor, new JournalMonthGraphsInteractor.RequestValues(monthDate),
-                new UseCase.UseCaseCallback<BaseJournalGraphsInteractor.ResponseValue>() {
-                    @Override
-                    public void onSuccess(BaseJournalGraphsInteractor.ResponseValue response) {
-                        if (response.getGraphRowItem().getWorkoutsCount() == 0) {
-                            mView.spookyLayout();
-                        } else {
-                            mView.renderGraphsList(JournalGraphsConfigPresenter.applyChartConfigs(
-                                    response.getGraphRowItem().getGraphRowItems(), mContext, mPreferences));
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
+        loadCharts(new JournalMonthGraphsInteractor.RequestValues(monthDate), mView);
     }
 }

@@ -2,10 +2,7 @@ package com.quamelia.coreapp.appmodules.journal.journalgraphs.week.presenter;
 
 import android.content.Context;
 
-import com.quamelia.coreapp.appmodules.base.presenter.BasePresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.presenter.JournalGraphsConfigPresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.interactor.BaseJournalGraphsInteractor;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.view.JournalGraphsViewModel;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.JournalWeekContract;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekGraphsInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekTimeLineInteractor;
@@ -18,28 +15,19 @@ import org.joda.time.DateTime;
  * The week pages: the range of weeks that have workouts, and one week's charts as the chart
  * settings ask, or the empty layout when it has no workouts.
  */
-public class JournalWeekPresenter extends BasePresenter {
+public class JournalWeekPresenter extends BaseJournalGraphsPresenter {
 
     private final JournalWeekTimeLineInteractor mTimeLineInteractor;
-    private final JournalWeekGraphsInteractor mGraphsInteractor;
-    private final UseCaseHandler mUseCaseHandler;
     private JournalWeekContract.View mView;
-    private JournalGraphsViewModel mJournalGraphsViewModel;
 
     public JournalWeekPresenter(Context context, JournalWeekTimeLineInteractor timeLineInteractor,
                           JournalWeekGraphsInteractor graphsInteractor, UseCaseHandler useCaseHandler) {
-        super(context);
+        super(context, graphsInteractor, useCaseHandler);
         mTimeLineInteractor = timeLineInteractor;
-        mGraphsInteractor = graphsInteractor;
-        mUseCaseHandler = useCaseHandler;
     }
 
     public void setView(JournalWeekContract.View view) {
         mView = view;
-    }
-
-    public void setJournalGraphsViewModel(JournalGraphsViewModel journalGraphsViewModel) {
-        mJournalGraphsViewModel = journalGraphsViewModel;
     }
 
     public void loadTimelineData() {
@@ -57,21 +45,6 @@ public class JournalWeekPresenter extends BasePresenter {
     }
 
     public void loadCharts(DateTime weekStart) {
-        mUseCaseHandler.execute(mGraphsInteractor, new JournalWeekGraphsInteractor.RequestValues(weekStart),
-                new UseCase.UseCaseCallback<BaseJournalGraphsInteractor.ResponseValue>() {
-                    @Override
-                    public void onSuccess(BaseJournalGraphsInteractor.ResponseValue response) {
-                        if (response.getGraphRowItem().getWorkoutsCount() == 0) {
-                            mView.spookyLayout();
-                        } else {
-                            mView.renderGraphsList(JournalGraphsConfigPresenter.applyChartConfigs(
-                                    response.getGraphRowItem().getGraphRowItems(), mContext, mPreferences));
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
+        loadCharts(new JournalWeekGraphsInteractor.RequestValues(weekStart), mView);
     }
 }

@@ -2,10 +2,7 @@ package com.quamelia.coreapp.appmodules.journal.journalgraphs.year.presenter;
 
 import android.content.Context;
 
-import com.quamelia.coreapp.appmodules.base.presenter.BasePresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.configs.presenter.JournalGraphsConfigPresenter;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.interactor.BaseJournalGraphsInteractor;
-import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.view.JournalGraphsViewModel;
+import com.quamelia.coreapp.appmodules.journal.journalgraphs.mainsection.presenter.BaseJournalGraphsPresenter;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.year.JournalYearContract;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.year.intearactor.JournalYearGraphsInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.year.intearactor.JournalYearTimeLineInteractor;
@@ -18,28 +15,19 @@ import org.joda.time.DateTime;
  * The year pages: the range of years that have workouts, and one year's charts as the chart
  * settings ask, or the empty layout when it has no workouts.
  */
-public class JournalYearPresenter extends BasePresenter {
+public class JournalYearPresenter extends BaseJournalGraphsPresenter {
 
     private final JournalYearTimeLineInteractor mTimeLineInteractor;
-    private final JournalYearGraphsInteractor mGraphsInteractor;
-    private final UseCaseHandler mUseCaseHandler;
     private JournalYearContract.View mView;
-    private JournalGraphsViewModel mJournalGraphsViewModel;
 
     public JournalYearPresenter(Context context, JournalYearTimeLineInteractor timeLineInteractor,
                           JournalYearGraphsInteractor graphsInteractor, UseCaseHandler useCaseHandler) {
-        super(context);
+        super(context, graphsInteractor, useCaseHandler);
         mTimeLineInteractor = timeLineInteractor;
-        mGraphsInteractor = graphsInteractor;
-        mUseCaseHandler = useCaseHandler;
     }
 
     public void setView(JournalYearContract.View view) {
         mView = view;
-    }
-
-    public void setJournalGraphsViewModel(JournalGraphsViewModel journalGraphsViewModel) {
-        mJournalGraphsViewModel = journalGraphsViewModel;
     }
 
     public void loadTimelineData() {
@@ -57,21 +45,6 @@ public class JournalYearPresenter extends BasePresenter {
     }
 
     public void loadCharts(DateTime yearStart) {
-        mUseCaseHandler.execute(mGraphsInteractor, new JournalYearGraphsInteractor.RequestValues(yearStart),
-                new UseCase.UseCaseCallback<BaseJournalGraphsInteractor.ResponseValue>() {
-                    @Override
-                    public void onSuccess(BaseJournalGraphsInteractor.ResponseValue response) {
-                        if (response.getGraphRowItem().getWorkoutsCount() == 0) {
-                            mView.spookyLayout();
-                        } else {
-                            mView.renderGraphsList(JournalGraphsConfigPresenter.applyChartConfigs(
-                                    response.getGraphRowItem().getGraphRowItems(), mContext, mPreferences));
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
+        loadCharts(new JournalYearGraphsInteractor.RequestValues(yearStart), mView);
     }
 }
