@@ -1,0 +1,95 @@
+package com.quamelia.coreapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
+import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
+import com.quamelia.coreapp.appmodules.main.view.MainActivity;
+import com.quamelia.coreapp.domain.dto.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper for the screens: a returning user with the skip screen's demo workouts, the app
+ * started from its launcher as a user starts it, and what the screen then shows.
+ */
+public final class ScreenTestSupport {
+
+    private ScreenTestSupport() {
+    }
+
+    /** User 1 with the demo workouts of the skip screen, as after pairing. */
+    public static User returningUser() throws Exception {
+        start();
+        CoreApplication application = (CoreApplication) RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setIndex(1);
+        user.setIsActive(true);
+        application.getApplicationComponent().getUserRepository().add(user);
+        preferences().edit().putInt("USER_INDEX", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
+        android.arch.lifecycle.LiveData<Boolean> added =
+                new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
+        waitFor(() -> added.getValue() != null);
+        return user;
+    }
+
+    /** Starts the launcher and then the screen it opens, the way the system does. */
+    public static ActivityController<MainActivity> openMainFromLauncher() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main.get().findViewById(android.R.id.content).getRootView().measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        main.get().findViewById(android.R.id.content).getRootView().layout(0, 0, 1080, 1920);
+        idle(500);
+        return main;
+    }
+
+    /** Runs the main looper's clock forward, so delayed work and animations happen. */
+    public static void idle(long millis) throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text on the snackbar shown now, or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Whether a visible text view in the tree shows this text. */
+    public static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
