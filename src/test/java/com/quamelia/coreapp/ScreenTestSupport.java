@@ -55,12 +55,17 @@ public final class ScreenTestSupport {
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main.get().findViewById(android.R.id.content).getRootView().measure(
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        main.get().findViewById(android.R.id.content).getRootView().layout(0, 0, 1080, 1920);
         idle(500);
+        layOut(main.get());
         return main;
+    }
+
+    /** Measures and lays the screen out at a phone's size, so lists bind their rows. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** Runs the main looper's clock forward, so delayed work and animations happen. */

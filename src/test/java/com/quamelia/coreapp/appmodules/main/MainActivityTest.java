@@ -9,6 +9,7 @@ import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
 import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
+import com.quamelia.coreapp.appmodules.home.videos.videoplayer.view.VideoPlayerActivity;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.domain.dto.Video;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.ScreenTestSupport.layOut;
+import static com.quamelia.coreapp.ScreenTestSupport.openMainFromLauncher;
+import static com.quamelia.coreapp.ScreenTestSupport.returningUser;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,13 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Test
-    public void theMainScreenOpensOnHome() throws Exception {
-        start();
-        User user = new User();
-        user.setIndex(1);
-        user.setIsActive(true);
-        ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getUserRepository().add(user);
-        preferences().edit().putInt("USER_INDEX", 1).commit();
+    public void theMainScreenOpensOnHomeAndAVideoOpensInThePlayer() throws Exception {
+        returningUser();
         Video video = new Video();
         video.setId("ride");
         video.setSubscriptionType("Free");
@@ -45,22 +44,22 @@ public class MainActivityTest {
         video.setTitle_En("Hill ride");
         video.setBadgeType(2);
         ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().getVideoRepository().add(video);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long deadline = System.currentTimeMillis() + 10000;
+        MainActivity activity = openMainFromLauncher().get();
         RecyclerView videos = activity.findViewById(R.id.videos_recycler_view);
-        while ((videos.getAdapter() == null) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        layOut(activity);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HOME"));
         assertNotNull(activity.findViewById(R.id.calories_chart));
         // the videos card lists the stored video with its badge
         assertEquals(1, videos.getAdapter().getItemCount());
-        videos.measure(0, 0);
-        videos.layout(0, 0, 1000, 400);
         assertEquals("Hill ride", ((TextView) videos.getChildAt(0).findViewById(R.id.video_name_text_view)).getText().toString());
         assertEquals(activity.getString(R.string.videos_new_badge_text),
                 ((TextView) videos.getChildAt(0).findViewById(R.id.badge_text_view)).getText().toString());
+
+        videos.getChildAt(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ride", ((Video) player.getParcelableExtra("VIDEO_KEY")).getId());
     }
 
     @Test
