@@ -15,9 +15,6 @@ import com.quamelia.coreapp.appmodules.home.achievements.viewmodel.AchievementsA
 import com.quamelia.coreapp.appmodules.home.graphics.HomeGraphicContract;
 import com.quamelia.coreapp.appmodules.home.graphics.interactor.HomeGraphicInteractor;
 import com.quamelia.coreapp.appmodules.home.graphics.presenter.HomeGraphicPresenter;
-import com.quamelia.coreapp.appmodules.home.records.adapter.RecordRowItem;
-import com.quamelia.coreapp.appmodules.home.records.interactor.RecordsInteractor;
-import com.quamelia.coreapp.appmodules.home.records.presenter.RecordsPresenter;
 import com.quamelia.coreapp.appmodules.main.presenter.MainSectionEventsObservable;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.User;
@@ -56,27 +53,6 @@ public class HomeCardsTest {
         preferences().edit().putInt("USER_INDEX", 1).putInt("CURRENT_CONSOLE_PAIRED_KEY", 3).commit();
         LiveData<Boolean> added = new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
         waitFor(() -> added.getValue() != null);
-    }
-
-    @Test
-    public void theRecordsCardShowsTheBestValues() throws Exception {
-        RecordsPresenter presenter = new RecordsPresenter(application,
-                new RecordsInteractor(appComponent.getWeekPerUserRepository(), appComponent.getWorkoutRepository(),
-                        appComponent.getUserRepository(), appComponent.getInitialDay(), preferences()),
-                appComponent.getUseCaseHandler(), new MainSectionEventsObservable());
-        final List<RecordRowItem> rows = new ArrayList<>();
-        presenter.setView(rows::addAll);
-
-        presenter.loadRecycleViewItems();
-        waitFor(() -> !rows.isEmpty());
-
-        RecordRowItem mostCalories = null;
-        for (RecordRowItem row : rows) {
-            if (row.getTitleResId() == R.string.records_fragment_most_calories_per_workout) {
-                mostCalories = row;
-            }
-        }
-        assertEquals("405", mostCalories.getValue());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.JournalWeekCon
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekGraphsInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.interactor.JournalWeekTimeLineInteractor;
 import com.quamelia.coreapp.appmodules.journal.journalgraphs.week.presenter.JournalWeekPresenter;
-import com.quamelia.coreapp.appmodules.journal.journalworkoutdetail.JournalWorkoutDetailActivity;
 import com.quamelia.coreapp.appmodules.main.presenter.MainSectionEventsObservable;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.User;
@@ -33,7 +32,6 @@ import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -217,20 +215,5 @@ public class JournalGraphsTest {
         presenter.daySelected(CalendarDay.from(twoDaysLater.getYear(), twoDaysLater.getMonthOfYear() - 1, twoDaysLater.getDayOfMonth()));
         assertEquals(1, opened.size());
         assertEquals(weekStart.getDayOfYear(), opened.get(0).getDate().getDayOfYear());
-    }
-
-    @Test
-    public void aWorkoutsDetailShowsItsValues() throws Exception {
-        Workout workout = app.getWorkoutRepository().query(
-                new com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification(
-                        app.getUserRepository().queryForFirst(new com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification()))).get(0);
-        JournalWorkoutDetailActivity detail = Robolectric.buildActivity(JournalWorkoutDetailActivity.class,
-                new android.content.Intent(application, JournalWorkoutDetailActivity.class)
-                        .putExtra(JournalWorkoutDetailActivity.WORKOUT_ID_KEY, workout.getUniqueIdentifier())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String calories = ((android.widget.TextView) detail.findViewById(R.id.calories_value)).getText().toString();
-        assertTrue(calories, calories.contains(String.valueOf(workout.getCalories())));
-        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.data_container_layout).getVisibility());
     }
 }

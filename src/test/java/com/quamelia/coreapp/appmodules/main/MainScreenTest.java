@@ -46,6 +46,7 @@ import static com.quamelia.coreapp.ScreenTestSupport.returningUser;
 import static com.quamelia.coreapp.ScreenTestSupport.showsText;
 import static com.quamelia.coreapp.ScreenTestSupport.snackbarText;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -212,7 +213,7 @@ public class MainScreenTest {
         preferences().edit().putInt("USER_MODE_SELECTED", 2).putBoolean("SYNC_IN_PROGRESS", true).commit();
         MainActivity activity = openMainFromLauncher().get();
         String mostCalories = "405";
-        assertTrue(showsText(activity.findViewById(R.id.content), mostCalories));
+        waitFor(() -> showsText(activity.findViewById(R.id.content), mostCalories));
 
         shadowOf(activity).clickMenuItem(R.id.action_user_number);
         assertEquals(activity.getString(R.string.home_change_user_not_allowed_during_sync), ShadowToast.getTextOfLatestToast());
@@ -232,8 +233,7 @@ public class MainScreenTest {
         // the sync of the new user starts by asking for Bluetooth; when it ends Home shows that user's records
         assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE", nextScreen(activity).getAction());
         appComponent.getSyncSuccessfulBroadcastObservable().notifySyncSuccessful(R.string.sync_completed_message, -1);
-        idle(2000);
-        assertFalse(showsText(activity.findViewById(R.id.content), mostCalories));
+        waitFor(() -> !showsText(activity.findViewById(R.id.content), mostCalories));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
     }
 
