@@ -6,20 +6,27 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.v4.app.JobIntentService;
 
+import com.android.volley.VolleyError;
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.settings.googlefit.helper.GoogleFitHelper;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.FitServiceWorkout;
+import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.domain.dto.Workout;
+import com.quamelia.coreapp.networking.myfitnesspalcommunication.PostMyFitnessPalWorkout;
+import com.quamelia.coreapp.networking.myfitnesspalcommunication.PostMyFitnessPalWorkoutListener;
 import com.quamelia.coreapp.repository.Repository;
 import com.quamelia.coreapp.repository.fitserviceworkouts.specifications.FindAllFitWorkoutSpecification;
+import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
+import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sends the workouts that a fitness service has not received yet: to Google Fit through the
- * app-wide GoogleFitHelper when it is connected; a MyFitnessPal sync ends here by clearing its
- * in-progress flag.
+ * app-wide GoogleFitHelper when it is connected, and to the MyFitnessPal diary when that is
+ * connected; a MyFitnessPal sync ends by clearing its in-progress flag.
  */
 public class FitAppsSyncDataService extends JobIntentService {
 
@@ -50,7 +57,45 @@ public class FitAppsSyncDataService extends JobIntentService {
                 googleFitHelper.syncFitServiceWorkout(toSync, preferences, fitServiceWorkouts);
             }
         } else if (ACTION_MY_FITNESS_PAL.equals(intent.getAction())) {
+            postWorkoutsToMyFitnessPal(appComponent, preferences);
             preferences.edit().putBoolean("IS_MFP_SYNC_IN_PROGRESS", false).apply();
+        }
+    }
+
+    /**
+     * Posts, oldest first, the current user's workouts that are newer than the last one posted
+     * for that user. The first one that fails ends the run; the next sync starts from it again.
+     */
+    private void postWorkoutsToMyFitnessPal(AppComponent appComponent, final SharedPreferences preferences) {
+        User user = appComponent.getUserRepository().queryForFirst(new CurrentUserSpecification());
+        if (!preferences.getBoolean("MY_FITNESS_PAL_CONNECTED", false) || user == null) {
+            return;
+        }
+        final String lastPostedKey = "MY_FITNESS_PAL_LAST_POSTED_WORKOUT_" + user.getIndex();
+        List<Workout> workouts = appComponent.getWorkoutRepository().query(new FindAllDescendingWorkoutsSpecification(user));
+        PostMyFitnessPalWorkout poster = new PostMyFitnessPalWorkout(this);
+        final boolean[] posted = {true};
+        for (int i = workouts.size() - 1; i >= 0 && posted[0]; i--) {
+            final Workout workout = workouts.get(i);
+            if (workout.getDate().getMillis() > preferences.getLong(lastPostedKey, 0)) {
+                poster.post(workout, preferences.getString("MY_FITNESS_PAL_TOKEN", ""),
+                        preferences.getString("MY_FITNESS_USER_ID", ""), new PostMyFitnessPalWorkoutListener() {
+                            @Override
+                            public void onSuccess(String stringJsonResponse) {
+                                preferences.edit().putLong(lastPostedKey, workout.getDate().getMillis()).apply();
+                            }
+
+                            @Override
+                            public void onParsingObjectFailure(String stringJsonResponse) {
+                                posted[0] = false;
+                            }
+
+                            @Override
+                            public void onFailure(VolleyError volleyError) {
+                                posted[0] = false;
+                            }
+                        });
+            }
         }
     }
 }

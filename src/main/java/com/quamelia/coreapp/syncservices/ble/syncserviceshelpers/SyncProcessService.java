@@ -16,6 +16,7 @@ import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.DeviceTypeEnum;
+import com.quamelia.coreapp.domain.dto.FitServiceWorkout;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.domain.dto.Workout;
 import com.quamelia.coreapp.repository.Repository;
@@ -27,6 +28,9 @@ import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.awards.AwardSyncEvaluator;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.awards.AwardSyncEvaluatorLateralTrainer;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.awards.AwardSyncEvaluatorMaxTrainer;
+import com.quamelia.coreapp.syncservices.fitappservices.FitAppsSyncDataService;
+import com.quamelia.coreapp.syncservices.fitappservices.UnderArmourSyncService;
+import com.quamelia.underarmourconnection.services.authentication.AuthenticationService;
 import com.quamelia.otaupdater.otamanager.toolbox.updatefirmware.OTAUpdaterAvailableFirmware;
 
 import java.util.List;
@@ -146,6 +150,7 @@ public class SyncProcessService extends Service implements ConsoleConnection.Lis
                                 mPreferences.getBoolean("WON_AWARDS", false)
                                         ? R.string.sync_won_awards_message
                                         : SyncResponseListenerHelper.NO_WON_AWARDS_MESSAGE);
+                        startFitnessServicesUploads();
                         finishSync();
                     }
                 });
@@ -167,6 +172,9 @@ public class SyncProcessService extends Service implements ConsoleConnection.Lis
         for (Workout workout : workouts) {
             workout.setUser(mUser);
             mAppComponent.getWorkoutRepository().add(workout);
+            FitServiceWorkout fitServiceWorkout = new FitServiceWorkout();
+            fitServiceWorkout.setWorkout(workout);
+            mAppComponent.getFitServiceWorkoutRepository().add(fitServiceWorkout);
             evaluator.updateWeekTable(workout);
             evaluator.checkForAwards(workout);
             badDates |= !workout.isDateValid();
@@ -187,6 +195,24 @@ public class SyncProcessService extends Service implements ConsoleConnection.Lis
                     deviceInfo.getMcuFirmware()));
         }
         editor.apply();
+    }
+
+    /**
+     * The new workouts go up to the fitness services the user connected in Settings; each service
+     * sends what it has not sent yet.
+     */
+    private void startFitnessServicesUploads() {
+        FitAppsSyncDataService.enqueueWork(this, new Intent(this, FitAppsSyncDataService.class)
+                .setAction(FitAppsSyncDataService.ACTION_GOOGLE_FIT));
+        if (mPreferences.getBoolean("MY_FITNESS_PAL_CONNECTED", false) && !mPreferences.getBoolean("IS_MFP_SYNC_IN_PROGRESS", false)) {
+            mPreferences.edit().putBoolean("IS_MFP_SYNC_IN_PROGRESS", true).apply();
+            FitAppsSyncDataService.enqueueWork(this, new Intent(this, FitAppsSyncDataService.class)
+                    .setAction(FitAppsSyncDataService.ACTION_MY_FITNESS_PAL));
+        }
+        if (new AuthenticationService(this, "YOUR_UNDER_ARMOUR_CLIENT_ID", "YOUR_UNDER_ARMOUR_CLIENT_SECRET").isConnectedToUnderArmour()) {
+            UnderArmourSyncService.enqueueWork(this, new Intent(this, UnderArmourSyncService.class)
+                    .setAction(UnderArmourSyncService.ACTION_SYNC_WITH_UNDER_ARMOUR));
+        }
     }
 
     @Override
