@@ -74,6 +74,19 @@ public final class ScreenTestSupport {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Runs the main looper's clock forward in small steps, leaving background work time to answer,
+     * until the condition holds; fails after 20 s.
+     */
+    public static void advanceUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     /** The text on the snackbar shown now, or null. */
     public static String snackbarText(Activity activity) {
         TextView text = activity.findViewById(R.id.snackbar_text);

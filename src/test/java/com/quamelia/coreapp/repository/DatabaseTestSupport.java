@@ -36,6 +36,7 @@ public final class DatabaseTestSupport {
      */
     public static RealmConfiguration start() throws Exception {
         forgetCachedConfiguration();
+        forgetPreviousApplication();
         waitForImport();
         return new RealmHelper(context()).getConfiguration();
     }
@@ -56,6 +57,19 @@ public final class DatabaseTestSupport {
         Field cachedConfiguration = RealmHelper.class.getDeclaredField("mRealmConfig");
         cachedConfiguration.setAccessible(true);
         cachedConfiguration.set(null, null);
+    }
+
+    /**
+     * Caches that the support libraries keep app-wide hold the first test's application: the
+     * AndroidViewModel factory and the job schedulers JobIntentService enqueues to.
+     */
+    private static void forgetPreviousApplication() throws Exception {
+        Field factory = android.arch.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Field enqueuers = android.support.v4.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s, and fails if it never does. */

@@ -73,10 +73,6 @@ public class FitnessServicesUploadsTest {
 
     @Before
     public void setUp() throws Exception {
-        // JobIntentService keeps, app-wide, the job scheduler of the first app that enqueued work
-        java.lang.reflect.Field enqueuers = android.support.v4.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         start();
         appComponent = ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
         appComponent.getSyncSuccessfulBroadcastObservable().addUpdatable(new Updatable() {

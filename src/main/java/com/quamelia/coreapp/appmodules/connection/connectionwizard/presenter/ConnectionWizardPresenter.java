@@ -3,6 +3,8 @@ package com.quamelia.coreapp.appmodules.connection.connectionwizard.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.quamelia.coreapp.appmodules.base.presenter.BasePresenter;
@@ -27,6 +29,8 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
         BLEDataProviderUtil.ConsoleScanListener, ConsoleConnection.Listener {
 
     private static final String IS_SCANNING = "IS_SCANNING";
+    /** How long the "found" snackbar, which stays until hidden, is shown before the screen moves on. */
+    private static final long FOUND_SNACKBAR_MILLIS = 2000;
 
     private final ConnectionWizardContract.View mView;
     private final BLEDataProviderUtil mBleDataProviderUtil;
@@ -34,6 +38,13 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
     private boolean mIsScanning;
     private boolean mIsPaired;
     private ArrayList<ConsoleData> mConsoles;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mHideFoundSnackBar = new Runnable() {
+        @Override
+        public void run() {
+            mView.hideSnackBar();
+        }
+    };
 
     public ConnectionWizardPresenter(Context context, ConnectionWizardContract.View view,
                                      BLEDataProviderUtil bleDataProviderUtil, SyncProcessInteractor syncProcessInteractor) {
@@ -69,7 +80,7 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
             new ConsoleConnection(mContext).readConsole(consoles.get(0).getAddress(), this);
         } else {
             mConsoles = consoles;
-            mView.showSnackBar();
+            showFoundSnackBar();
         }
     }
 
@@ -77,7 +88,12 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
     public void onConsoleRead(DeviceInfo deviceInfo) {
         mSyncProcessInteractor.saveConsoleData(deviceInfo);
         mIsPaired = true;
+        showFoundSnackBar();
+    }
+
+    private void showFoundSnackBar() {
         mView.showSnackBar();
+        mHandler.postDelayed(mHideFoundSnackBar, FOUND_SNACKBAR_MILLIS);
     }
 
     @Override

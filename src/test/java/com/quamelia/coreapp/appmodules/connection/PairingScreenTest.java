@@ -1,0 +1,112 @@
+package com.quamelia.coreapp.appmodules.connection;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
+import com.quamelia.coreapp.appmodules.connection.skip.view.SkipWizardActivity;
+import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity;
+import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
+import com.quamelia.coreapp.appmodules.main.view.MainActivity;
+import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
+import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
+import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
+import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
+
+import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import console.ConsoleStandIn;
+
+import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
+import static com.quamelia.coreapp.ScreenTestSupport.idle;
+import static com.quamelia.coreapp.ScreenTestSupport.showsText;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
+import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The first run, from the launcher: pairing with the console, or skipping it. */
+@RunWith(RobolectricTestRunner.class)
+public class PairingScreenTest {
+
+    private AppComponent appComponent;
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        appComponent = ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static ConnectionWizardActivity firstRun() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idle(100);
+        return next(launcher, ConnectionWizardActivity.class);
+    }
+
+    @Test
+    public void theFirstRunPairsTheConsoleAndSyncsThePickedUsersWorkoutsIntoHome() throws Exception {
+        new ConsoleStandIn(true, "00:11:22:33:44:55")
+                .addWorkout(2, 1, 2, new DateTime().minusDays(1).withHourOfDay(18), 1800, 345, 10)
+                .install();
+        ConnectionWizardActivity wizard = firstRun();
+
+        wizard.findViewById(R.id.connection_card).performClick();
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivity(), Activity.RESULT_OK, null);
+        advanceUntil(() -> shadowOf(wizard).peekNextStartedActivity() != null);
+        UserSelectActivity users = next(wizard, UserSelectActivity.class);
+
+        users.findViewById(R.id.option_two).performClick();
+        users.findViewById(R.id.confirm_layout).performClick();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SyncProcessService.class, sync).create().startCommand(0, 1);
+        advanceUntil(() -> shadowOf(users).peekNextStartedActivity() != null);
+        User user = appComponent.getUserRepository().queryForFirst(new CurrentUserSpecification());
+        assertEquals(2, user.getIndex());
+        assertEquals(345, appComponent.getWorkoutRepository().query(new FindAllDescendingWorkoutsSpecification(user)).get(0).getCalories());
+
+        MainActivity main = next(users, MainActivity.class);
+        waitFor(() -> showsText(main.findViewById(R.id.content), "345"));
+        // the next start goes straight to the main screen, which syncs the paired console
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idle(100);
+        Intent returning = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), returning.getComponent().getClassName());
+        assertEquals(false, returning.getBooleanExtra("SKIP_ACTION", true));
+    }
+
+    @Test
+    public void skippingThePairingWithDemoDataOpensHomeWithTheDemoWorkouts() throws Exception {
+        ConnectionWizardActivity wizard = firstRun();
+        wizard.findViewById(R.id.cwa_skip_text_view).performClick();
+        SkipWizardActivity skip = next(wizard, SkipWizardActivity.class);
+        skip.findViewById(R.id.add_demo_data_card_button).performClick();
+        advanceUntil(() -> shadowOf(skip).peekNextStartedActivity() != null);
+        MainActivity main = next(skip, MainActivity.class);
+        // the demo's biggest workout is the calories record
+        waitFor(() -> showsText(main.findViewById(R.id.content), "405"));
+    }
+}
