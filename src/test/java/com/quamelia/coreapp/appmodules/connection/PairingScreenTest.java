@@ -11,6 +11,7 @@ import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
 import com.quamelia.coreapp.appmodules.connection.skip.view.SkipWizardActivity;
 import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity;
+import com.quamelia.coreapp.appmodules.help.help.view.HelpActivity;
 import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
@@ -96,6 +97,25 @@ public class PairingScreenTest {
         Intent returning = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), returning.getComponent().getClassName());
         assertEquals(false, returning.getBooleanExtra("SKIP_ACTION", true));
+    }
+
+    @Test
+    public void whenNoConsoleIsFoundHelpShowsTheTopics() throws Exception {
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        ConnectionWizardActivity wizard = firstRun();
+        wizard.findViewById(R.id.connection_card).performClick();
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivity(), Activity.RESULT_OK, null);
+        advanceUntil(() -> wizard.findViewById(R.id.connection_help_card).isClickable()
+                && wizard.findViewById(R.id.connection_help_card).getAlpha() == 1f);
+
+        wizard.findViewById(R.id.connection_help_card).performClick();
+        HelpActivity help = next(wizard, HelpActivity.class);
+        idle(100);
+        assertTrue(help.findViewById(R.id.cant_connect_m7_layout).isShown());
     }
 
     @Test
