@@ -1,20 +1,28 @@
 package com.quamelia.coreapp.start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quamelia.coreapp.R;
+import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
+import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity;
 import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
+import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -22,11 +30,14 @@ import java.io.FileOutputStream;
 
 import console.ConsoleStandIn;
 
+import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as its launcher does, with a console nearby: prints the text of the first
- * screen and saves its picture as target/start-screen.png. Run with the README's start command.
+ * screen and saves its picture as target/start-screen.png. Run with the README's start command;
+ * with -Dpaired=true the first run pairs with the console first, so the start shows the main
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +45,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        new ConsoleStandIn(true, "00:11:22:33:44:55").install();
+        new ConsoleStandIn(true, "00:11:22:33:44:55")
+                .addWorkout(1, 1, 2, new org.joda.time.DateTime().minusDays(1).withHourOfDay(18), 1800, 345, 10)
+                .install();
+        if (Boolean.getBoolean("paired")) {
+            pairAsAUserDoes();
+        }
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         long deadline = System.currentTimeMillis() + 10000;
         Intent next = null;
@@ -45,6 +61,8 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = screen.getWindow().getDecorView();
@@ -60,6 +78,32 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    /**
+     * The first run as a user goes through it: connect in the wizard, allow Bluetooth, pick user
+     * 1 and let the first sync finish.
+     */
+    private static void pairAsAUserDoes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        advanceUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Activity wizard = Robolectric.buildActivity(ConnectionWizardActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        wizard.findViewById(R.id.connection_card).performClick();
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivity(), Activity.RESULT_OK, null);
+        advanceUntil(() -> shadowOf(wizard).peekNextStartedActivity() != null);
+        Activity users = Robolectric.buildActivity(UserSelectActivity.class,
+                shadowOf(wizard).getNextStartedActivity()).setup().get();
+        users.findViewById(R.id.option_one).performClick();
+        users.findViewById(R.id.confirm_layout).performClick();
+        Robolectric.buildService(SyncProcessService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        advanceUntil(() -> shadowOf(users).peekNextStartedActivity() != null);
+        System.out.println("Paired with the console as user 1; starting again.");
     }
 
     private static void printText(View view) {
