@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.view.ConnectionWizardActivity;
+import com.quamelia.coreapp.appmodules.connection.selectmachine.view.SelectMachineActivity;
 import com.quamelia.coreapp.appmodules.connection.skip.view.SkipWizardActivity;
 import com.quamelia.coreapp.appmodules.connection.userselection.view.UserSelectActivity;
 import com.quamelia.coreapp.appmodules.help.help.view.HelpActivity;
@@ -16,6 +17,7 @@ import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.repository.deviceinfo.specifications.GetDeviceInfoSpecification;
 import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
 import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
@@ -97,6 +99,25 @@ public class PairingScreenTest {
         Intent returning = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), returning.getComponent().getClassName());
         assertEquals(false, returning.getBooleanExtra("SKIP_ACTION", true));
+    }
+
+    @Test
+    public void withSeveralConsolesNearbyThePickedOneIsPaired() throws Exception {
+        new ConsoleStandIn(true, "00:11:22:33:44:55").install();
+        new ConsoleStandIn(false, "00:11:22:33:44:66").install();
+        ConnectionWizardActivity wizard = firstRun();
+        wizard.findViewById(R.id.connection_card).performClick();
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivity(), Activity.RESULT_OK, null);
+        advanceUntil(() -> shadowOf(wizard).peekNextStartedActivity() != null);
+        SelectMachineActivity consoles = next(wizard, SelectMachineActivity.class);
+        android.widget.ListView list = consoles.findViewById(R.id.consoles_list);
+        assertEquals(2, list.getAdapter().getCount());
+
+        shadowOf(list).performItemClick(1);
+        advanceUntil(() -> shadowOf(consoles).peekNextStartedActivity() != null);
+        next(consoles, UserSelectActivity.class);
+        String paired = appComponent.getDeviceInfoRepository().queryForFirst(new GetDeviceInfoSpecification()).getUniqueIdentifier();
+        assertTrue(paired, list.getAdapter().getItem(1).toString().contains(paired));
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.awards.AwardTypeEnum;
 import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
-import com.quamelia.coreapp.domain.ble.ConsoleData;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.domain.dto.Workout;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -160,29 +158,6 @@ public class ConsoleSyncTest {
         sync(1);
 
         assertEquals(R.string.sync_console_busy_message, errorMessage.get());
-    }
-
-    @Test
-    public void theScanReportsNoneOneOrSeveralConsoles() {
-        assertEquals(0, scan().size());
-        new ConsoleStandIn(true, "00:11:22:33:44:55").install();
-        List<ConsoleData> one = scan();
-        assertEquals(1, one.size());
-        assertEquals("00:11:22:33:44:55", one.get(0).getAddress());
-        new ConsoleStandIn(false, "00:11:22:33:44:66").install();
-        assertEquals(2, scan().size());
-    }
-
-    private List<ConsoleData> scan() {
-        final List<ConsoleData> found = new ArrayList<>();
-        final boolean[] reported = {false};
-        new BLEDataProviderUtil(RuntimeEnvironment.getApplication()).scanForConsoles(consoles -> {
-            found.addAll(consoles);
-            reported[0] = true;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertTrue(reported[0]);
-        return found;
     }
 
     /** Only the pairing's answer matters here. */
