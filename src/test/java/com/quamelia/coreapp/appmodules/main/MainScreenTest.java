@@ -3,9 +3,11 @@ package com.quamelia.coreapp.appmodules.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -21,11 +23,16 @@ import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
+import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
+import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.Goal;
 import com.quamelia.coreapp.domain.dto.GoalType;
 import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.domain.dto.Workout;
 import com.quamelia.coreapp.domain.dto.GoalTypeEnum;
 import com.quamelia.coreapp.repository.goals.specifications.GoalsFromWeekSpecification;
+import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
+import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 import com.quamelia.coreapp.util.DateUtil;
 import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
 
@@ -33,6 +40,7 @@ import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import console.ConsoleStandIn;
+
+import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
 import static com.quamelia.coreapp.ScreenTestSupport.idle;
 import static com.quamelia.coreapp.ScreenTestSupport.openMainFromLauncher;
 import static com.quamelia.coreapp.ScreenTestSupport.returningUser;
@@ -235,6 +246,45 @@ public class MainScreenTest {
         appComponent.getSyncSuccessfulBroadcastObservable().notifySyncSuccessful(R.string.sync_completed_message, -1);
         waitFor(() -> !showsText(activity.findViewById(R.id.content), mostCalories));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
+    public void aPairedConsoleSyncsOnStartAndALostConnectionIsReported() throws Exception {
+        ConsoleStandIn console = new ConsoleStandIn(true, "00:11:22:33:44:55")
+                .addWorkout(1, 20, 2, new DateTime().minusHours(2), 1800, 300, 10)
+                .addWorkout(1, 21, 2, new DateTime().minusHours(1), 1800, 300, 10);
+        console.install();
+        final DeviceInfo[] read = new DeviceInfo[1];
+        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(console.getAddress(), new ConsoleConnection.Listener() {
+            @Override
+            public void onConsoleRead(DeviceInfo deviceInfo) {
+                read[0] = deviceInfo;
+            }
+
+            @Override
+            public void onWorkoutsRead(DeviceInfo deviceInfo, List<Workout> workouts) {
+            }
+
+            @Override
+            public void onError(int error) {
+            }
+        });
+        idle(100);
+        new SyncProcessInteractor(appComponent.getDeviceInfoRepository()).saveConsoleData(read[0]);
+        console.dropConnectionAfter(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        MainActivity activity = openMainFromLauncher().get();
+        // the start asks for Bluetooth, then syncs the paired console
+        shadowOf(activity).receiveResult(nextScreen(activity), Activity.RESULT_OK, null);
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SyncProcessService.class, sync).create().startCommand(0, 1);
+        advanceUntil(() -> activity.getString(R.string.sync_connection_lost_message).equals(snackbarText(activity)));
+        assertFalse(preferences().getBoolean("SYNC_IN_PROGRESS", true));
+        assertTrue(preferences().getBoolean("IS_SYNC_IN_ERROR_STATE", false));
     }
 
     private static Intent nextScreen(Activity activity) {

@@ -2,7 +2,6 @@ package com.quamelia.coreapp.syncservices.ble;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.agera.Updatable;
 import com.quamelia.coreapp.R;
@@ -126,26 +125,6 @@ public class ConsoleSyncTest {
         successMessage.set(0);
         sync(2);
         assertEquals(3, appComponent.getWorkoutRepository().getCount(new FindAllDescendingWorkoutsSpecification(user)));
-    }
-
-    @Test
-    public void aConsoleThatDropsMidSyncPublishesTheError() throws Exception {
-        ConsoleStandIn console = new ConsoleStandIn(false, "00:11:22:33:44:66")
-                .addWorkout(1, 1, 2, MONDAY, 1800, 300, 10)
-                .addWorkout(1, 2, 2, MONDAY.plusDays(1), 1800, 300, 10);
-        console.install();
-        pair(console);
-        final AtomicInteger connectionErrors = new AtomicInteger();
-        new BLEDataProviderUtil(RuntimeEnvironment.getApplication()).registerBroadcastReceivers(
-                connectionErrors::incrementAndGet);
-        console.dropConnectionAfter(2);
-
-        sync(1);
-
-        assertEquals(R.string.sync_connection_lost_message, errorMessage.get());
-        assertEquals(1, connectionErrors.get());
-        assertFalse(preferences().getBoolean("SYNC_IN_PROGRESS", true));
-        assertTrue(preferences().getBoolean("IS_SYNC_IN_ERROR_STATE", false));
     }
 
     @Test
