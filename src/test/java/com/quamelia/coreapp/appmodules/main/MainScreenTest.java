@@ -287,6 +287,36 @@ public class MainScreenTest {
         assertTrue(preferences().getBoolean("IS_SYNC_IN_ERROR_STATE", false));
     }
 
+    @Test
+    public void aDeniedLocationPermissionStopsTheSyncAndLeadsToTheAppsSettings() throws Exception {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        preferences().edit().putInt("USER_MODE_SELECTED", 2).commit();
+        MainActivity activity = openMainFromLauncher().get();
+        // a new user starts a sync of the console
+        shadowOf(activity).clickMenuItem(R.id.action_user_number);
+        idle(100);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getView().findViewById(R.id.card_view_button_user_two).performClick();
+        idle(10);
+        dialog.getView().findViewById(R.id.card_view_button_continue).performClick();
+        idle(100);
+
+        // Bluetooth on, then the location permission is asked for and refused
+        shadowOf(activity).receiveResult(nextScreen(activity), Activity.RESULT_OK, null);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(3, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        android.support.v7.app.AlertDialog denied = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(showsText(denied.getWindow().getDecorView(), activity.getString(R.string.location_permission_required_denied)));
+        denied.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        Intent settings = nextScreen(activity);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
     private static Intent nextScreen(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
