@@ -92,7 +92,7 @@ public class JournalScreenTest {
     }
 
     @Test
-    public void theArrowsMoveBetweenWeeksAndTheYearPageShowsTheYearsWorkouts() throws Exception {
+    public void theArrowsMoveBetweenWeeksAndTheMonthAndYearPagesShowTheirWorkouts() throws Exception {
         MainActivity activity = openJournal();
         ViewPager weeks = activity.findViewById(R.id.pager);
         assertEquals(weekTitle(Constants.INITIAL_DAY_SUNDAY), pageTitle(weeks));
@@ -106,6 +106,12 @@ public class JournalScreenTest {
         layOut(activity);
         assertEquals(weekTitle(Constants.INITIAL_DAY_SUNDAY), pageTitle(weeks));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.graphs_recycler_view).getVisibility());
+
+        activity.findViewById(R.id.journal_tab_month).performClick();
+        idle(1000);
+        layOut(activity);
+        assertEquals(workoutDay.toString("MMMM yyyy", Locale.getDefault()), pageTitle(activity.findViewById(R.id.pager)));
+        waitFor(() -> "Total 500.0 Cal".equals(graphValue(activity, R.string.journal_total_calories_burned_graph_title)));
 
         activity.findViewById(R.id.journal_tab_year).performClick();
         idle(1000);
