@@ -40,6 +40,17 @@ public class FitAppsSyncDataService extends JobIntentService {
         enqueueWork(context, FitAppsSyncDataService.class, JOB_ID, work);
     }
 
+    /**
+     * Starts a MyFitnessPal sync only when connected and no sync is flagged as running, so
+     * repeated calls enqueue at most one job while the flag stays set.
+     */
+    public static void startMyFitnessPalSync(Context context, SharedPreferences preferences) {
+        if (preferences.getBoolean("MY_FITNESS_PAL_CONNECTED", false) && !preferences.getBoolean("IS_MFP_SYNC_IN_PROGRESS", false)) {
+            preferences.edit().putBoolean("IS_MFP_SYNC_IN_PROGRESS", true).apply();
+            enqueueWork(context, new Intent(context, FitAppsSyncDataService.class).setAction(ACTION_MY_FITNESS_PAL));
+        }
+    }
+
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         AppComponent appComponent = ((CoreApplication) getApplication()).getApplicationComponent();

@@ -204,11 +204,7 @@ public class SyncProcessService extends Service implements ConsoleConnection.Lis
     private void startFitnessServicesUploads() {
         FitAppsSyncDataService.enqueueWork(this, new Intent(this, FitAppsSyncDataService.class)
                 .setAction(FitAppsSyncDataService.ACTION_GOOGLE_FIT));
-        if (mPreferences.getBoolean("MY_FITNESS_PAL_CONNECTED", false) && !mPreferences.getBoolean("IS_MFP_SYNC_IN_PROGRESS", false)) {
-            mPreferences.edit().putBoolean("IS_MFP_SYNC_IN_PROGRESS", true).apply();
-            FitAppsSyncDataService.enqueueWork(this, new Intent(this, FitAppsSyncDataService.class)
-                    .setAction(FitAppsSyncDataService.ACTION_MY_FITNESS_PAL));
-        }
+        FitAppsSyncDataService.startMyFitnessPalSync(this, mPreferences);
         if (new AuthenticationService(this, "YOUR_UNDER_ARMOUR_CLIENT_ID", "YOUR_UNDER_ARMOUR_CLIENT_SECRET").isConnectedToUnderArmour()) {
             UnderArmourSyncService.enqueueWork(this, new Intent(this, UnderArmourSyncService.class)
                     .setAction(UnderArmourSyncService.ACTION_SYNC_WITH_UNDER_ARMOUR));

@@ -222,18 +222,7 @@ public class MyFitnessPalConnectPresenter extends BasePresenter implements Conne
     }
 
     public void startSyncingDataWithMfp(){
-        // Starts only when connected and no sync is flagged as running, so repeated calls enqueue
-        // at most one job while the flag stays set.
-        if(mPreferences.getBoolean("MY_FITNESS_PAL_CONNECTED", false) && !mPreferences.getBoolean("IS_MFP_SYNC_IN_PROGRESS", false)){
-            mPreferences.edit().putBoolean("IS_MFP_SYNC_IN_PROGRESS", true).apply();
-            startMFPSyncDataService();
-        }
-    }
-
-    private void startMFPSyncDataService(){
-        Intent syncDataIntent = new Intent(mContext, FitAppsSyncDataService.class);
-        syncDataIntent.setAction("com.quamelia.coreapp.syncservices.action.SYNCMYFITNESSPAL");
-        FitAppsSyncDataService.enqueueWork(mContext, syncDataIntent);
+        FitAppsSyncDataService.startMyFitnessPalSync(mContext, mPreferences);
     }
 
     @Override
