@@ -1,23 +1,30 @@
 package com.quamelia.coreapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
 import com.quamelia.coreapp.appmodules.connection.skip.presenter.SkipViewModel;
 import com.quamelia.coreapp.appmodules.launcher.LauncherActivity;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
+import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.User;
+import com.quamelia.coreapp.domain.dto.Workout;
+import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
@@ -47,6 +54,38 @@ public final class ScreenTestSupport {
                 new SkipViewModel(application).loadAndEvaluateWorkoutData(preferences(), user);
         waitFor(() -> added.getValue() != null);
         return user;
+    }
+
+    /** Pairs with the console at this address as the wizard does: reads it and keeps it. */
+    public static void pairConsole(String address) {
+        final DeviceInfo[] read = new DeviceInfo[1];
+        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(address, new ConsoleConnection.Listener() {
+            @Override
+            public void onConsoleRead(DeviceInfo deviceInfo) {
+                read[0] = deviceInfo;
+            }
+
+            @Override
+            public void onWorkoutsRead(DeviceInfo deviceInfo, List<Workout> workouts) {
+            }
+
+            @Override
+            public void onError(int error) {
+                throw new AssertionError("pairing failed: " + error);
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(read[0]);
+        new SyncProcessInteractor(((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
+                .getDeviceInfoRepository()).saveConsoleData(read[0]);
+    }
+
+    /** Location on and its permission granted, as the checks before a scan or a sync ask. */
+    public static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Starts the launcher and then the screen it opens, the way the system does. */

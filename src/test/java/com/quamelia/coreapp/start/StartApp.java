@@ -1,12 +1,9 @@
 package com.quamelia.coreapp.start;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +28,7 @@ import java.io.FileOutputStream;
 import console.ConsoleStandIn;
 
 import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
+import static com.quamelia.coreapp.ScreenTestSupport.allowLocation;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,10 +83,7 @@ public class StartApp {
      * 1 and let the first sync finish.
      */
     private static void pairAsAUserDoes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         advanceUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Activity wizard = Robolectric.buildActivity(ConnectionWizardActivity.class,

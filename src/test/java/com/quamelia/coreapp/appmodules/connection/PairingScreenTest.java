@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import console.ConsoleStandIn;
 
 import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
+import static com.quamelia.coreapp.ScreenTestSupport.allowLocation;
 import static com.quamelia.coreapp.ScreenTestSupport.idle;
 import static com.quamelia.coreapp.ScreenTestSupport.showsText;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
@@ -52,10 +52,7 @@ public class PairingScreenTest {
     public void setUp() throws Exception {
         start();
         appComponent = ((CoreApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -2,8 +2,8 @@ package com.quamelia.coreapp.appmodules.main;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -23,15 +23,11 @@ import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
-import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
-import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.Goal;
 import com.quamelia.coreapp.domain.dto.GoalType;
 import com.quamelia.coreapp.domain.dto.User;
-import com.quamelia.coreapp.domain.dto.Workout;
 import com.quamelia.coreapp.domain.dto.GoalTypeEnum;
 import com.quamelia.coreapp.repository.goals.specifications.GoalsFromWeekSpecification;
-import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 import com.quamelia.coreapp.util.DateUtil;
 import com.quamelia.coreapp.repository.users.specifications.CurrentUserSpecification;
@@ -51,8 +47,10 @@ import java.util.List;
 import console.ConsoleStandIn;
 
 import static com.quamelia.coreapp.ScreenTestSupport.advanceUntil;
+import static com.quamelia.coreapp.ScreenTestSupport.allowLocation;
 import static com.quamelia.coreapp.ScreenTestSupport.idle;
 import static com.quamelia.coreapp.ScreenTestSupport.openMainFromLauncher;
+import static com.quamelia.coreapp.ScreenTestSupport.pairConsole;
 import static com.quamelia.coreapp.ScreenTestSupport.returningUser;
 import static com.quamelia.coreapp.ScreenTestSupport.showsText;
 import static com.quamelia.coreapp.ScreenTestSupport.snackbarText;
@@ -254,28 +252,9 @@ public class MainScreenTest {
                 .addWorkout(1, 20, 2, new DateTime().minusHours(2), 1800, 300, 10)
                 .addWorkout(1, 21, 2, new DateTime().minusHours(1), 1800, 300, 10);
         console.install();
-        final DeviceInfo[] read = new DeviceInfo[1];
-        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(console.getAddress(), new ConsoleConnection.Listener() {
-            @Override
-            public void onConsoleRead(DeviceInfo deviceInfo) {
-                read[0] = deviceInfo;
-            }
-
-            @Override
-            public void onWorkoutsRead(DeviceInfo deviceInfo, List<Workout> workouts) {
-            }
-
-            @Override
-            public void onError(int error) {
-            }
-        });
-        idle(100);
-        new SyncProcessInteractor(appComponent.getDeviceInfoRepository()).saveConsoleData(read[0]);
+        pairConsole(console.getAddress());
         console.dropConnectionAfter(2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
 
         MainActivity activity = openMainFromLauncher().get();
         // the start asks for Bluetooth, then syncs the paired console

@@ -7,7 +7,6 @@ import com.google.android.agera.Updatable;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
 import com.quamelia.coreapp.appmodules.awards.AwardTypeEnum;
-import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
 import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.User;
@@ -32,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import console.ConsoleStandIn;
 
+import static com.quamelia.coreapp.ScreenTestSupport.pairConsole;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static org.junit.Assert.assertEquals;
@@ -67,19 +67,6 @@ public class ConsoleSyncTest {
         });
     }
 
-    /** Pairs as the wizard does: reads the console and keeps it. */
-    private void pair(ConsoleStandIn console) {
-        final DeviceInfo[] read = new DeviceInfo[1];
-        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(console.getAddress(), new Listener() {
-            @Override
-            public void onConsoleRead(DeviceInfo deviceInfo) {
-                read[0] = deviceInfo;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        new SyncProcessInteractor(appComponent.getDeviceInfoRepository()).saveConsoleData(read[0]);
-    }
-
     private void sync(int userNumber) throws InterruptedException {
         preferences().edit().putInt("USER_INDEX", userNumber).commit();
         Robolectric.buildService(SyncProcessService.class, new Intent()).create().startCommand(0, 1);
@@ -97,7 +84,7 @@ public class ConsoleSyncTest {
                 .addWorkout(2, 2, 6, MONDAY.plusDays(1), 960, 150, 12)
                 .addWorkout(1, 1, 3, MONDAY, 600, 80, 8);
         console.install();
-        pair(console);
+        pairConsole(console.getAddress());
 
         sync(2);
 
@@ -131,23 +118,11 @@ public class ConsoleSyncTest {
     public void aBusyConsoleRefusesTheSync() throws Exception {
         ConsoleStandIn console = new ConsoleStandIn(true, "00:11:22:33:44:77");
         console.install();
-        pair(console);
+        pairConsole(console.getAddress());
         console.setBusy(true);
 
         sync(1);
 
         assertEquals(R.string.sync_console_busy_message, errorMessage.get());
-    }
-
-    /** Only the pairing's answer matters here. */
-    private abstract static class Listener implements ConsoleConnection.Listener {
-        @Override
-        public void onWorkoutsRead(DeviceInfo deviceInfo, List<Workout> workouts) {
-        }
-
-        @Override
-        public void onError(int error) {
-            throw new AssertionError("pairing failed: " + error);
-        }
     }
 }

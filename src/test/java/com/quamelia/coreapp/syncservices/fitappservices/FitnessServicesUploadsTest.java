@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,13 +13,10 @@ import com.google.android.agera.Updatable;
 import com.google.android.gms.fitness.Fitness;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
-import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
 import com.quamelia.coreapp.appmodules.settings.underarmour.connect.ConnectUnderArmourActivity;
 import com.quamelia.coreapp.appmodules.settings.underarmour.disconnect.DisconnectUnderArmourActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
-import com.quamelia.coreapp.domain.dto.DeviceInfo;
-import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import console.ConsoleStandIn;
 
 import static com.quamelia.coreapp.ScreenTestSupport.idle;
+import static com.quamelia.coreapp.ScreenTestSupport.pairConsole;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.waitFor;
@@ -102,7 +99,7 @@ public class FitnessServicesUploadsTest {
                 .addWorkout(1, 1, 2, MONDAY, 1800, 300, 10)
                 .addWorkout(1, 2, 6, MONDAY.plusDays(1), 960, 150, 12);
         console.install();
-        pair();
+        pairConsole(console.getAddress());
         // user 1 was chosen when pairing
         com.quamelia.coreapp.domain.dto.User user = new com.quamelia.coreapp.domain.dto.User();
         user.setIndex(1);
@@ -114,26 +111,6 @@ public class FitnessServicesUploadsTest {
     @After
     public void tearDown() {
         myFitnessPalDiary.stop(0);
-    }
-
-    private void pair() {
-        final DeviceInfo[] read = new DeviceInfo[1];
-        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(console.getAddress(), new ConsoleConnection.Listener() {
-            @Override
-            public void onConsoleRead(DeviceInfo deviceInfo) {
-                read[0] = deviceInfo;
-            }
-
-            @Override
-            public void onWorkoutsRead(DeviceInfo deviceInfo, List<com.quamelia.coreapp.domain.dto.Workout> workouts) {
-            }
-
-            @Override
-            public void onError(int error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        new SyncProcessInteractor(appComponent.getDeviceInfoRepository()).saveConsoleData(read[0]);
     }
 
     /** A console sync of user 1, then the uploads it asked for. */

@@ -7,17 +7,14 @@ import android.widget.TextView;
 import com.quamelia.coreapp.BuildConfig;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
-import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
 import com.quamelia.coreapp.appmodules.main.view.MainActivity;
 import com.quamelia.coreapp.appmodules.settings.firmwareupdate.view.FirmwareUpdateActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
 import com.quamelia.coreapp.appmodules.settings.underarmour.connect.ConnectUnderArmourActivity;
 import com.quamelia.coreapp.dependencyinjection.components.AppComponent;
-import com.quamelia.coreapp.domain.dto.DeviceInfo;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescendingWorkoutsSpecification;
-import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 
 import org.junit.Before;
@@ -29,12 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
 
 import console.ConsoleStandIn;
 
 import static com.quamelia.coreapp.ScreenTestSupport.idle;
 import static com.quamelia.coreapp.ScreenTestSupport.openMainFromLauncher;
+import static com.quamelia.coreapp.ScreenTestSupport.pairConsole;
 import static com.quamelia.coreapp.ScreenTestSupport.returningUser;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.preferences;
 import static org.junit.Assert.assertEquals;
@@ -120,23 +117,7 @@ public class SettingsScreenTest {
     public void connectedEquipmentShowsThePairedConsoleAndSyncsIt() throws Exception {
         ConsoleStandIn console = new ConsoleStandIn(true, "00:11:22:33:44:55");
         console.install();
-        final DeviceInfo[] read = new DeviceInfo[1];
-        new ConsoleConnection(RuntimeEnvironment.getApplication()).readConsole(console.getAddress(), new ConsoleConnection.Listener() {
-            @Override
-            public void onConsoleRead(DeviceInfo deviceInfo) {
-                read[0] = deviceInfo;
-            }
-
-            @Override
-            public void onWorkoutsRead(DeviceInfo deviceInfo, List<com.quamelia.coreapp.domain.dto.Workout> workouts) {
-            }
-
-            @Override
-            public void onError(int error) {
-            }
-        });
-        idle(100);
-        new SyncProcessInteractor(app.getDeviceInfoRepository()).saveConsoleData(read[0]);
+        pairConsole(console.getAddress());
 
         SettingsDetailActivity equipment = openSection(1);
         String shown = ((TextView) equipment.findViewById(R.id.connected_equipment_console)).getText().toString();

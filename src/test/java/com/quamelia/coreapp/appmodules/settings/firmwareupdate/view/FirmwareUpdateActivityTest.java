@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
-import com.quamelia.coreapp.appmodules.connection.connectionwizard.interactor.SyncProcessInteractor;
-import com.quamelia.coreapp.domain.dto.DeviceInfo;
-import com.quamelia.coreapp.domain.dto.Workout;
-import com.quamelia.coreapp.syncservices.ble.ConsoleConnection;
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 import com.quamelia.otaupdater.otamanager.toolbox.updatefirmware.view.ToolboxActivity;
 
@@ -23,10 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import console.ConsoleStandIn;
 
+import static com.quamelia.coreapp.ScreenTestSupport.pairConsole;
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,22 +37,7 @@ public class FirmwareUpdateActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         ConsoleStandIn console = new ConsoleStandIn(true, "00:11:22:33:44:55").softwareRevision(revision);
         console.install();
-        new ConsoleConnection(application).readConsole(console.getAddress(), new ConsoleConnection.Listener() {
-            @Override
-            public void onConsoleRead(DeviceInfo deviceInfo) {
-                new SyncProcessInteractor(((CoreApplication) application).getApplicationComponent()
-                        .getDeviceInfoRepository()).saveConsoleData(deviceInfo);
-            }
-
-            @Override
-            public void onWorkoutsRead(DeviceInfo deviceInfo, List<Workout> workouts) {
-            }
-
-            @Override
-            public void onError(int error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        pairConsole(console.getAddress());
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         FirmwareUpdateActivity activity = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
