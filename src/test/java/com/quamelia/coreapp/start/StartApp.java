@@ -64,12 +64,20 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // drawn twice before the picture: the rows bound in the first pass load their pictures in
+        // the background once they know their size, and fade them in from the first frame on
+        for (int pass = 0; pass < 2; pass++) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            decor.getViewTreeObserver().dispatchOnPreDraw();
+            decor.draw(new Canvas(picture));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
         System.out.println("Screen: " + screenClass.getSimpleName());
         printText(decor);
-        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(picture));
         File file = new File("target/start-screen.png");
         try (FileOutputStream output = new FileOutputStream(file)) {

@@ -10,12 +10,14 @@ import com.quamelia.coreapp.appmodules.home.videos.list.view.VideosFragment;
 import com.quamelia.coreapp.domain.dto.Video;
 import com.quamelia.coreapp.repository.Repository;
 import com.quamelia.coreapp.repository.video.specifications.AllVideosByVideoOrderAndSubscriptionTypeSpecification;
+import com.quamelia.coreapp.syncservices.videos.VideoSyncDataTask;
 
 import java.util.ArrayList;
 
 /**
  * Loads the stored videos for the videos card: the first load through the fragment's
- * VideosViewModel, a refresh straight from the database.
+ * VideosViewModel, a refresh straight from the database. Both then check the video host for new
+ * videos, which come back as a VIDEO_SYNC_DATA_FINISHED broadcast.
  */
 public class VideosPresenter {
 
@@ -45,6 +47,7 @@ public class VideosPresenter {
                 }
             }
         });
+        new VideoSyncDataTask(mContext, mVideoRepository).execute();
     }
 
     /**
@@ -58,5 +61,6 @@ public class VideosPresenter {
         } else {
             mVideosView.refreshVideosList(videos);
         }
+        new VideoSyncDataTask(mContext, mVideoRepository).execute();
     }
 }
