@@ -22,6 +22,7 @@ import com.quamelia.coreapp.repository.workouts.specifications.FindAllDescending
 import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.SyncProcessService;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +70,12 @@ public class PairingScreenTest {
 
     @Test
     public void theFirstRunPairsTheConsoleAndSyncsThePickedUsersWorkoutsIntoHome() throws Exception {
+        // the second record's date is a year ahead: the console's clock was wrong
+        DateTime best = new DateTime().minusDays(1).withHourOfDay(18);
         new ConsoleStandIn(true, "00:11:22:33:44:55")
-                .addWorkout(2, 1, 2, new DateTime().minusDays(1).withHourOfDay(18), 1800, 345, 10)
+                .addWorkout(2, 1, 2, best.minusDays(1), 1500, 260, 9)
+                .addWorkout(2, 2, 6, new DateTime().plusYears(1), 960, 150, 8)
+                .addWorkout(2, 3, 2, best, 1800, 430, 10)
                 .install();
         ConnectionWizardActivity wizard = firstRun();
 
@@ -86,10 +91,11 @@ public class PairingScreenTest {
         advanceUntil(() -> shadowOf(users).peekNextStartedActivity() != null);
         User user = appComponent.getUserRepository().queryForFirst(new CurrentUserSpecification());
         assertEquals(2, user.getIndex());
-        assertEquals(345, appComponent.getWorkoutRepository().query(new FindAllDescendingWorkoutsSpecification(user)).get(0).getCalories());
+        assertEquals(3, appComponent.getWorkoutRepository().query(new FindAllDescendingWorkoutsSpecification(user)).size());
 
         MainActivity main = next(users, MainActivity.class);
-        waitFor(() -> showsText(main.findViewById(R.id.content), "345"));
+        // the best record holds its award, shown on Home's awards card
+        waitFor(() -> showsText(main.findViewById(R.id.content), "430 calories · " + best.toString(DateTimeFormat.mediumDate())));
         // the next start goes straight to the main screen, which syncs the paired console
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         idle(100);

@@ -33,6 +33,9 @@ import com.quamelia.coreapp.syncservices.fitappservices.UnderArmourSyncService;
 import com.quamelia.underarmourconnection.services.authentication.AuthenticationService;
 import com.quamelia.otaupdater.otamanager.toolbox.updatefirmware.OTAUpdaterAvailableFirmware;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -169,7 +172,16 @@ public class SyncProcessService extends Service implements ConsoleConnection.Lis
                 mAppComponent.getAwardRespository(), mAppComponent.getWeekRepository(), mAppComponent.getWeekPerUserRepository(),
                 mAppComponent.getAwardTypeRepository(), mAppComponent.getInitialDayRepository(), mPreferences, mUser);
         boolean badDates = false;
-        for (Workout workout : workouts) {
+        // A record with a wrong date carries the sync time, so it is stored after the others: the
+        // award check takes the user's newest workout by date to be the one just stored.
+        List<Workout> storingOrder = new ArrayList<>(workouts);
+        Collections.sort(storingOrder, new Comparator<Workout>() {
+            @Override
+            public int compare(Workout first, Workout second) {
+                return Boolean.compare(!first.isDateValid(), !second.isDateValid());
+            }
+        });
+        for (Workout workout : storingOrder) {
             workout.setUser(mUser);
             mAppComponent.getWorkoutRepository().add(workout);
             FitServiceWorkout fitServiceWorkout = new FitServiceWorkout();
