@@ -76,7 +76,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theSectionsSwitchFromTheBottomBarAndTheDrawerAndBackReturnsHome() throws Exception {
+    public void theSectionsSwitchFromTheBottomBarAndBackReturnsHome() throws Exception {
         MainActivity activity = openMainFromLauncher().get();
         BottomNavigationView bottomBar = activity.findViewById(R.id.navigation);
         TextView title = activity.findViewById(R.id.toolbar_title);
@@ -88,7 +88,7 @@ public class MainScreenTest {
         assertEquals(R.drawable.ic_goals_selected, shadowOf(bottomBar.getMenu().getItem(1).getIcon()).getCreatedFromResId());
         assertEquals(R.drawable.ic_home, shadowOf(bottomBar.getMenu().getItem(0).getIcon()).getCreatedFromResId());
 
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_journal, 0);
+        bottomBar.findViewById(R.id.nav_journal).performClick();
         idle(500);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("JOURNAL"));
         assertEquals(activity.getString(R.string.navigation_journal_title), title.getText().toString());
