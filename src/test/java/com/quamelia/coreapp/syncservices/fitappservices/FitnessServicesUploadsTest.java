@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.google.android.agera.Updatable;
 import com.google.android.gms.fitness.Fitness;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.app.CoreApplication;
+import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
 import com.quamelia.coreapp.appmodules.settings.underarmour.connect.ConnectUnderArmourActivity;
 import com.quamelia.coreapp.appmodules.settings.underarmour.disconnect.DisconnectUnderArmourActivity;
@@ -190,10 +192,25 @@ public class FitnessServicesUploadsTest {
         return file.exists() ? new org.json.JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).length() : 0;
     }
 
+    /** Which of the Google Fit, Under Armour and MyFitnessPal rows of Settings say Connected. */
+    private static String connectedRows() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle(500);
+        String rows = "";
+        for (int label : new int[] {R.id.text_view_google_fit_is_connected, R.id.text_view_under_armour_is_connected, R.id.text_view_mfp_is_connected}) {
+            TextView status = settings.findViewById(label);
+            rows += status.isShown() ? status.getText() : "-";
+            rows += " ";
+        }
+        return rows.trim();
+    }
+
     @Test
     public void theConnectedServicesReceiveEachSyncedWorkoutOnce() throws Exception {
         syncTheConsole();
+        assertEquals("- - -", connectedRows());
         connectAllThree();
+        assertEquals("Connected Connected Connected", connectedRows());
 
         waitFor(() -> sessionCount() == 2);
         List<JSONObject> sessions = googleFitSessions();
@@ -229,6 +246,9 @@ public class FitnessServicesUploadsTest {
         DisconnectUnderArmourActivity underArmour = Robolectric.buildActivity(DisconnectUnderArmourActivity.class).setup().get();
         button(underArmour.getWindow().getDecorView(), underArmour.getString(R.string.under_armour_disconnect)).performClick();
 
+        // the next visit to Settings finds them disconnected
+        assertEquals("- - -", connectedRows());
+        assertFalse(appComponent.getGoogleFitHelper().isConnected());
         syncTheConsole();
         assertEquals(0, googleFitSessions().size());
         assertEquals(0, diaryPosts.size());
