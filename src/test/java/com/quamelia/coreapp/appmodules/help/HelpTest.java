@@ -54,11 +54,22 @@ public class HelpTest {
         assertEquals(pages.getString(R.string.help_detail_bluetooth), title(pages));
         click(pages, R.id.next_card);
         assertEquals(pages.getString(R.string.help_detail_ready), title(pages));
+        // the get-ready page shows the console's picture
+        assertTrue(pages.findViewById(R.id.get_ready_img).isShown());
+        assertEquals(R.drawable.dispaly_m7_small, shadowOf(((android.widget.ImageView) pages.findViewById(R.id.get_ready_img)).getDrawable()).getCreatedFromResId());
         click(pages, R.id.back_card);
         assertEquals(pages.getString(R.string.help_detail_bluetooth), title(pages));
         click(pages, R.id.next_card);
         click(pages, R.id.next_card);
         assertTrue(pages.isFinishing());
+
+        // the M7 sync topic ends with the M7 sync instruction
+        click(help, R.id.cant_sync_m7_layout);
+        HelpDetailActivity sync = Robolectric.buildActivity(HelpDetailActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        click(sync, R.id.next_card);
+        click(sync, R.id.next_card);
+        assertEquals(sync.getString(R.string.help_detail_ready_instruction_sync_M7),
+                ((TextView) sync.findViewById(R.id.section_message)).getText().toString());
     }
 
     @Test

@@ -226,7 +226,7 @@ public class HelpPowerFragment extends BaseSupportFragment {
         if (mMachineType.equals(M5_MACHINE_TYPE)) {
             mTextViewSectionMessage.setText(R.string.help_detail_ready_instruction_sync_M5);
         } else {
-            mTextViewSectionMessage.setText(R.string.help_detail_ready_instruction_connect_M7);
+            mTextViewSectionMessage.setText(R.string.help_detail_ready_instruction_sync_M7);
         }
     }
 
