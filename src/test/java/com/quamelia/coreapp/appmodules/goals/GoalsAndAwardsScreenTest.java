@@ -62,6 +62,13 @@ public class GoalsAndAwardsScreenTest {
         }
         assertEquals(300, caloriesGoal);
 
+        // the field takes no more digits than a goal holds
+        ((EditText) activity.findViewById(R.id.edit_text_workouts_per_week)).setText("12345678901");
+        activity.findViewById(R.id.button_save_goals).performClick();
+        idle(500);
+        assertEquals(activity.getString(R.string.goals_fragment_workouts_progress, thisWeek, 123456789),
+                ((TextView) activity.findViewById(R.id.text_view_workouts_progress)).getText().toString());
+
         activity.findViewById(R.id.goals_switch).performClick();
         idle(500);
         assertEquals(View.GONE, activity.findViewById(R.id.goals_content_layout).getVisibility());
