@@ -74,6 +74,18 @@ public class GoalsAndAwardsScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.goals_content_layout).getVisibility());
     }
 
+    /** Taps the awards list's row of this award type and waits for its awards. */
+    private static void openType(MainActivity activity, RecyclerView awards, String type) throws InterruptedException {
+        for (int i = 0; i < awards.getChildCount(); i++) {
+            if (showsText(awards.getChildAt(i), type)) {
+                awards.getChildAt(i).performClick();
+                break;
+            }
+        }
+        waitFor(() -> activity.findViewById(R.id.award_detail_title_text_view).getVisibility() == View.VISIBLE);
+        layOut(activity);
+    }
+
     @Test
     public void theAwardsListShowsEachTypeAndATypesAwardsUntilBack() throws Exception {
         returningUser();
@@ -88,21 +100,22 @@ public class GoalsAndAwardsScreenTest {
         assertTrue(showsText(awards, firstWorkout));
         assertTrue(showsText(awards, activity.getString(R.string.awards_fragment_times_won, 1)));
 
-        View firstWorkoutRow = null;
-        for (int i = 0; i < awards.getChildCount(); i++) {
-            if (showsText(awards.getChildAt(i), firstWorkout)) {
-                firstWorkoutRow = awards.getChildAt(i);
-            }
-        }
-        firstWorkoutRow.performClick();
-        waitFor(() -> activity.findViewById(R.id.award_detail_title_text_view).getVisibility() == View.VISIBLE);
-        layOut(activity);
+        openType(activity, awards, firstWorkout);
         assertEquals(firstWorkout, ((TextView) activity.findViewById(R.id.award_detail_title_text_view)).getText().toString());
         assertEquals(1, awards.getAdapter().getItemCount());
+        // the first workout's award reads as its date
+        String value = ((TextView) awards.getChildAt(0).findViewById(R.id.row_award_value_text_view)).getText().toString();
+        assertTrue(value, value.matches("[A-Z][a-z]{2} \\d{1,2}, \\d{4}"));
 
         activity.onBackPressed();
         waitFor(() -> activity.findViewById(R.id.award_detail_title_text_view).getVisibility() == View.GONE);
         assertTrue(awards.getAdapter().getItemCount() > 1);
+        // a best workout's award reads as its award count
+        openType(activity, awards, activity.getString(R.string.award_type_best_workout));
+        value = ((TextView) awards.getChildAt(0).findViewById(R.id.row_award_value_text_view)).getText().toString();
+        assertTrue(value, value.matches("\\d+ awards in one workout · .*"));
+        activity.onBackPressed();
+        idle(500);
         activity.onBackPressed();
         idle(500);
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("HOME") == null);

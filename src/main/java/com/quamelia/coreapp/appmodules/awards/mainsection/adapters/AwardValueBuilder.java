@@ -78,6 +78,10 @@ public class AwardValueBuilder {
             int workouts = week != null ? week.getTotalWorkouts() : award.getTimesValue();
             return mContext.getString(R.string.awards_goals_fragment_week_of, workouts,
                     DateUtil.getFirstDayOfWeek(award.getAwardDate(), initialDayType).toString(mDateTimeFormatter));
+        } else if (type == AwardTypeEnum.BEST_WORKOUT.getType()) {
+            return mContext.getString(R.string.awards_goals_fragment_date_format_best_workout, award.getWorkout().getAwardsList().size() - 1, date);
+        } else if (type == AwardTypeEnum.FIRST_WORKOUT.getType()) {
+            return date;
         }
         return mContext.getString(R.string.awards_goals_fragment_date_format_interval_program, date);
     }
