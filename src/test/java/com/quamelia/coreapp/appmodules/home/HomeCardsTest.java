@@ -100,7 +100,7 @@ public class HomeCardsTest {
         waitFor(() -> !header.isEmpty());
 
         assertEquals(application.getResources().getInteger(R.integer.home_chart_bars_number) + 1, bars.size());
-        assertTrue(header.get(0), header.get(0).matches("Average [1-9][0-9]* Cal a workout"));
+        assertTrue(header.get(0), header.get(0).matches("Average [1-9][0-9]* Cal a workout day"));
         assertTrue(header.get(1), header.get(1).startsWith("Last workout "));
     }
 }
