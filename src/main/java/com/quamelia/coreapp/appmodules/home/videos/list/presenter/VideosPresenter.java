@@ -3,6 +3,7 @@ package com.quamelia.coreapp.appmodules.home.videos.list.presenter;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 
 import com.quamelia.coreapp.appmodules.home.videos.list.VideosContract;
@@ -17,7 +18,8 @@ import java.util.ArrayList;
 /**
  * Loads the stored videos for the videos card: the first load through the fragment's
  * VideosViewModel, a refresh straight from the database. Both then check the video host for new
- * videos, which come back as a VIDEO_SYNC_DATA_FINISHED broadcast.
+ * videos, which come back as a VIDEO_SYNC_DATA_FINISHED broadcast; the check runs on the shared
+ * thread pool, so a slow host holds up no other background task.
  */
 public class VideosPresenter {
 
@@ -47,7 +49,7 @@ public class VideosPresenter {
                 }
             }
         });
-        new VideoSyncDataTask(mContext, mVideoRepository).execute();
+        new VideoSyncDataTask(mContext, mVideoRepository).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -61,6 +63,6 @@ public class VideosPresenter {
         } else {
             mVideosView.refreshVideosList(videos);
         }
-        new VideoSyncDataTask(mContext, mVideoRepository).execute();
+        new VideoSyncDataTask(mContext, mVideoRepository).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }
