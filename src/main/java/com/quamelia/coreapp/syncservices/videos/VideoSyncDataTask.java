@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Brings the video catalog from the video host into the database, off the main thread.
@@ -62,27 +64,28 @@ public class VideoSyncDataTask extends AsyncTask<Void, Void, Boolean> {
         String bucket = mContext.getString(R.string.video_bucket);
         long lastUpdate = Long.parseLong(mPreferences.getString(Preferences.VIDEOS_LAST_UPDATE_DATE_KEY, Preferences.VIDEOS_DEFAULT_DATE));
         long newestUpdate = lastUpdate;
-        Video[] catalog;
+        List<Video> updatedVideos = new ArrayList<>();
         try (InputStream input = s3Client.getObject(bucket, CATALOG_FILE).getObjectContent()) {
-            catalog = new Gson().fromJson(new InputStreamReader(input, "UTF-8"), Video[].class);
-            for (Video video : catalog) {
-                if (video.getThumbUpdatedMillis() > lastUpdate && video.getThumbName().isEmpty()) {
-                    saveThumbnail(s3Client, bucket, video.getHiResThumbFilename());
+            for (Video video : new Gson().fromJson(new InputStreamReader(input, "UTF-8"), Video[].class)) {
+                long updated = Math.max(video.getVideoUpdatedMillis(), video.getThumbUpdatedMillis());
+                if (updated > lastUpdate) {
+                    if (video.getThumbUpdatedMillis() > lastUpdate && video.getThumbName().isEmpty()) {
+                        saveThumbnail(s3Client, bucket, video.getHiResThumbFilename());
+                    }
+                    updatedVideos.add(video);
+                    newestUpdate = Math.max(newestUpdate, updated);
                 }
-                newestUpdate = Math.max(newestUpdate, Math.max(video.getVideoUpdatedMillis(), video.getThumbUpdatedMillis()));
             }
         } catch (AmazonClientException | JsonParseException | IOException e) {
             return false;
         }
-        for (Video video : catalog) {
-            if (Math.max(video.getVideoUpdatedMillis(), video.getThumbUpdatedMillis()) > lastUpdate) {
-                Video storedVideo = mVideoRepository.queryForFirst(new VideoByIdSpecification(video.getId()));
-                video.setIsWatched(storedVideo != null && storedVideo.isIsWatched());
-                mVideoRepository.add(video);
-            }
+        for (Video video : updatedVideos) {
+            Video storedVideo = mVideoRepository.queryForFirst(new VideoByIdSpecification(video.getId()));
+            video.setIsWatched(storedVideo != null && storedVideo.isIsWatched());
+            mVideoRepository.add(video);
         }
         mPreferences.edit().putString(Preferences.VIDEOS_LAST_UPDATE_DATE_KEY, String.valueOf(newestUpdate)).apply();
-        return newestUpdate > lastUpdate;
+        return !updatedVideos.isEmpty();
     }
 
     private void saveThumbnail(AmazonS3Client s3Client, String bucket, String fileName) throws IOException {

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 /**
  * Loads the stored videos for the videos card: the first load through the fragment's
  * VideosViewModel, a refresh straight from the database. Both then check the video host for new
- * videos, which come back as a VIDEO_SYNC_DATA_FINISHED broadcast; the check runs on the shared
- * thread pool, so a slow host holds up no other background task.
+ * videos, which come back as a VIDEO_SYNC_DATA_FINISHED broadcast.
  */
 public class VideosPresenter {
 
@@ -49,7 +48,7 @@ public class VideosPresenter {
                 }
             }
         });
-        new VideoSyncDataTask(mContext, mVideoRepository).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        checkForNewVideos();
     }
 
     /**
@@ -63,6 +62,11 @@ public class VideosPresenter {
         } else {
             mVideosView.refreshVideosList(videos);
         }
+        checkForNewVideos();
+    }
+
+    /** Runs on the shared thread pool, so a slow host holds up no other background task. */
+    private void checkForNewVideos() {
         new VideoSyncDataTask(mContext, mVideoRepository).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }
