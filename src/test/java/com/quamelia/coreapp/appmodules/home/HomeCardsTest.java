@@ -68,10 +68,14 @@ public class HomeCardsTest {
         presenter.loadAwardsAndAchievements();
         waitFor(() -> viewModel.recyclerViewValue.getValue() != null);
 
+        // a weekly award sorts by its week's first day, which may come before the first workout
         List<RowItem> rows = viewModel.recyclerViewValue.getValue();
-        assertTrue(rows.size() > 1);
-        assertTrue(rows.get(0).getLongDate() >= rows.get(rows.size() - 1).getLongDate());
-        assertEquals("First workout", rows.get(rows.size() - 1).getRowText());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            texts.add(rows.get(i).getRowText());
+            assertTrue(i == 0 || rows.get(i - 1).getLongDate() >= rows.get(i).getLongDate());
+        }
+        assertTrue(texts.toString(), rows.size() > 1 && texts.contains("First workout"));
     }
 
     @Test
