@@ -22,6 +22,7 @@ public class CoreApplication extends MultiDexApplication {
 
     public boolean wasInBackground;
     private TimerTask mActivityTransitionTimerTask;
+    private Timer mActivityTransitionTimer;
     private RealmHelper mRealmHelper;
     private AppComponent appComponent;
     private AppModule appModule;
@@ -103,10 +104,12 @@ public class CoreApplication extends MultiDexApplication {
         // stopActivityTransitionTimer between starts or an earlier task can no longer be
         // cancelled.
         final Timer timer = new Timer();
+        this.mActivityTransitionTimer = timer;
         this.mActivityTransitionTimerTask = new TimerTask() {
             public void run() {
                 // Runs on the Timer's thread 2000 ms after scheduling, unless cancelled first.
                 CoreApplication.this.wasInBackground = true;
+                timer.cancel();
             }
         };
 
@@ -120,6 +123,7 @@ public class CoreApplication extends MultiDexApplication {
         // Null until startActivityTransitionTimer has run once.
         if (this.mActivityTransitionTimerTask != null) {
             this.mActivityTransitionTimerTask.cancel();
+            this.mActivityTransitionTimer.cancel();
         }
 
         // Reset even when the task already fired, so returning always clears the background flag.
