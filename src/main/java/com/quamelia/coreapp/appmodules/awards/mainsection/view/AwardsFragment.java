@@ -145,6 +145,7 @@ public class AwardsFragment extends BaseSupportFragment implements AwardsBasePre
     private void openDetailView(int type) {
         mIsDetailViewShown = true;
         mAdapter.mDetailType = type;
+        mAdapter.showDetail(new ArrayList<Award>());
         mAwardsPresenter.loadAwardsOfType(type);
     }
 
