@@ -39,9 +39,11 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
     private boolean mIsPaired;
     private ArrayList<ConsoleData> mConsoles;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mHideFoundSnackBarPending;
     private final Runnable mHideFoundSnackBar = new Runnable() {
         @Override
         public void run() {
+            mHideFoundSnackBarPending = false;
             mView.hideSnackBar();
         }
     };
@@ -93,6 +95,7 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
 
     private void showFoundSnackBar() {
         mView.showSnackBar();
+        mHideFoundSnackBarPending = true;
         mHandler.postDelayed(mHideFoundSnackBar, FOUND_SNACKBAR_MILLIS);
     }
 
@@ -133,13 +136,18 @@ public class ConnectionWizardPresenter extends BasePresenter implements Connecti
         }
     }
 
-    /** The scan and the pairing end on their own within seconds: nothing waits on the screen. */
+    /** The scan and the pairing end on their own within seconds: only the "found" snackbar waits on the screen. */
     @Override
     public void onResume() {
+        if (mHideFoundSnackBarPending) {
+            mHandler.removeCallbacks(mHideFoundSnackBar);
+            mHandler.postDelayed(mHideFoundSnackBar, FOUND_SNACKBAR_MILLIS);
+        }
     }
 
     @Override
     public void onPause() {
+        mHandler.removeCallbacks(mHideFoundSnackBar);
     }
 
     @Override
