@@ -119,7 +119,7 @@ public class ConnectionWizardActivity extends BaseActivity implements Connection
             showNoConsoleFoundState();
         }
 
-        if (getIntent().getBooleanExtra(START_CONNECTION, false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(START_CONNECTION, false)) {
             Util.enableBluetooth(this);
         }
 
