@@ -16,6 +16,7 @@ import com.quamelia.coreapp.syncservices.ble.syncserviceshelpers.awards.AwardSyn
 
 import org.joda.time.DateTime;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,7 +56,8 @@ public class SkipViewModel extends AndroidViewModel {
     public LiveData<Boolean> loadAndEvaluateWorkoutData(final SharedPreferences preferences, final User user) {
         if (mWorkoutsEvaluated == null) {
             mWorkoutsEvaluated = new MutableLiveData<>();
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     addDemoWorkouts(preferences, user);
@@ -63,6 +65,7 @@ public class SkipViewModel extends AndroidViewModel {
                     mWorkoutsEvaluated.postValue(true);
                 }
             });
+            executor.shutdown();
         }
         return mWorkoutsEvaluated;
     }
