@@ -40,6 +40,7 @@ public class UserSelectPresenter extends BasePresenter implements UserSelectCont
     private DeviceInfo mDeviceInfo;
     private boolean mIsErrorDialogVisible;
     private final Handler mHandler;
+    private Runnable mShowSnackBarRunnable;
 
     private boolean mIsPairingCompleted;
 
@@ -84,6 +85,10 @@ public class UserSelectPresenter extends BasePresenter implements UserSelectCont
         mBleDataProviderUtil.registerBroadcastReceivers(this);
         mSyncErrorBroadcastObservable.addUpdatable(errorUpdatable);
         mSyncSuccessfulBroadcastObservable.addUpdatable(successfulUpdatable);
+        if (mShowSnackBarRunnable != null) {
+            mHandler.removeCallbacks(mShowSnackBarRunnable);
+            mHandler.postDelayed(mShowSnackBarRunnable, SCANNING_DURATION);
+        }
         checkIfShouldShowSingleUserModeDescription();
     }
 
@@ -110,14 +115,19 @@ public class UserSelectPresenter extends BasePresenter implements UserSelectCont
         mView.hideConfirmUserNumberText();
         // After SCANNING_DURATION (6000 ms) the snackbar shows the chosen number, unless a
         // connection error arrived first.
-        new Handler().postDelayed(new Runnable() {
+        if (mShowSnackBarRunnable != null) {
+            mHandler.removeCallbacks(mShowSnackBarRunnable);
+        }
+        mShowSnackBarRunnable = new Runnable() {
             @Override
             public void run() {
+                mShowSnackBarRunnable = null;
                 if (!mErrorOrUnexpectedDisconnection) {
                     mView.showSnackBar(mSelectedIndex);
                 }
             }
-        }, SCANNING_DURATION);
+        };
+        mHandler.postDelayed(mShowSnackBarRunnable, SCANNING_DURATION);
     }
 
     @Override
@@ -192,6 +202,9 @@ public class UserSelectPresenter extends BasePresenter implements UserSelectCont
         mBleDataProviderUtil.unregisterBroadcastReceivers(this);
         mSyncErrorBroadcastObservable.removeUpdatable(errorUpdatable);
         mSyncSuccessfulBroadcastObservable.removeUpdatable(successfulUpdatable);
+        if (mShowSnackBarRunnable != null) {
+            mHandler.removeCallbacks(mShowSnackBarRunnable);
+        }
     }
 
     @Override
