@@ -126,9 +126,9 @@ public class AchievementsListFragment extends BaseSupportFragment implements Hom
 
         mAchievementsListPresenter.setAchievementsAndGoalsViewModel(achievementsAndGoalsViewModel);
 
-        // The activity is the lifecycle owner here, so this observer stays registered for the
-        // activity's lifetime, not this fragment's.
-        achievementsAndGoalsViewModel.recyclerViewValue.observe(getActivity(), new Observer<List<RowItem>>() {
+        // The fragment is the lifecycle owner here, so this observer stays registered for this
+        // fragment's lifetime, not the activity's.
+        achievementsAndGoalsViewModel.recyclerViewValue.observe(this, new Observer<List<RowItem>>() {
             @Override
             public void onChanged(@Nullable List<RowItem> rowItemList) {
 
