@@ -209,6 +209,26 @@ public class FeedAudioPlayer {
         mLikeStatusChangeListeners.add(listener);
     }
 
+    public void removeStationChangedListener(StationChangedListener listener) {
+        mStationChangedListeners.remove(listener);
+    }
+
+    public void removePlayListener(PlayListener listener) {
+        mPlayListeners.remove(listener);
+    }
+
+    public void removeStateListener(StateListener listener) {
+        mStateListeners.remove(listener);
+    }
+
+    public void removeSkipListener(SkipListener listener) {
+        mSkipListeners.remove(listener);
+    }
+
+    public void removeLikeStatusChangeListener(LikeStatusChangeListener listener) {
+        mLikeStatusChangeListeners.remove(listener);
+    }
+
     private void nextSong() {
         stopTicking();
         List<AudioFile> songs = mActiveStation.getSongs();

@@ -56,6 +56,12 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
 
     private FeedAudioPlayer mFeedFmPlayer;
 
+    private FeedAudioPlayer.StationChangedListener mStationChangedListener;
+    private FeedAudioPlayer.PlayListener mPlayListener;
+    private FeedAudioPlayer.StateListener mStateListener;
+    private FeedAudioPlayer.SkipListener mSkipListener;
+    private FeedAudioPlayer.LikeStatusChangeListener mLikeStatusChangeListener;
+
     @BindView(R.id.initial_state_layout)
     RelativeLayout mInitialStateLayout;
 
@@ -171,6 +177,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
             }
 
             @Override public void onPlayerAvailable(FeedAudioPlayer feedAudioPlayer) {
+                unregisterListeners();
                 mFeedFmPlayer = feedAudioPlayer;
                 mFeedFmPlayer.prepareStations();
                 registerListeners();
@@ -214,7 +221,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
     }
 
     private void registerListeners() {
-        mFeedFmPlayer.addStationChangedListener(new FeedAudioPlayer.StationChangedListener() {
+        mFeedFmPlayer.addStationChangedListener(mStationChangedListener = new FeedAudioPlayer.StationChangedListener() {
             @Override public void onStationChanged(Station station) {
                 if (isAdded()) {
                     showSelectedPlaylistState(station);
@@ -222,7 +229,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
             }
         });
 
-        mFeedFmPlayer.addPlayListener(new FeedAudioPlayer.PlayListener() {
+        mFeedFmPlayer.addPlayListener(mPlayListener = new FeedAudioPlayer.PlayListener() {
             @Override public void onSkipStatusChanged(boolean canSkip) {
                 if (canSkip) {
                     enableSkipButton();
@@ -246,7 +253,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
             }
         });
 
-        mFeedFmPlayer.addStateListener(new FeedAudioPlayer.StateListener() {
+        mFeedFmPlayer.addStateListener(mStateListener = new FeedAudioPlayer.StateListener() {
             @Override
             public void onStateChanged(FeedAudioPlayer.State state) {
                 if (isAdded()) {
@@ -285,7 +292,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
             }
         });
 
-        mFeedFmPlayer.addSkipListener(new FeedAudioPlayer.SkipListener() {
+        mFeedFmPlayer.addSkipListener(mSkipListener = new FeedAudioPlayer.SkipListener() {
             // Redraws the current song after a skip request finishes. displaySongInformation also
             // re-reads canSkip for the skip button.
             @Override public void requestCompleted(boolean canSkip) {
@@ -298,7 +305,7 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
             }
         });
 
-        mFeedFmPlayer.addLikeStatusChangeListener(new FeedAudioPlayer.LikeStatusChangeListener() {
+        mFeedFmPlayer.addLikeStatusChangeListener(mLikeStatusChangeListener = new FeedAudioPlayer.LikeStatusChangeListener() {
             @Override
             public void onLikeStatusChanged(AudioFile audioFile) {
                 initSongLikeState(audioFile);
@@ -607,7 +614,18 @@ public class FeedfmBarFragment extends BaseSupportFragment implements FeedfmBarC
         }
     }
 
+    private void unregisterListeners() {
+        if (mFeedFmPlayer != null && mStationChangedListener != null) {
+            mFeedFmPlayer.removeStationChangedListener(mStationChangedListener);
+            mFeedFmPlayer.removePlayListener(mPlayListener);
+            mFeedFmPlayer.removeStateListener(mStateListener);
+            mFeedFmPlayer.removeSkipListener(mSkipListener);
+            mFeedFmPlayer.removeLikeStatusChangeListener(mLikeStatusChangeListener);
+        }
+    }
+
     @Override public void onDestroy() {
+        unregisterListeners();
         // LocalBroadcastManager keys its singleton on the application context, so the activity
         // context here reaches the same instance the receiver was registered with.
         LocalBroadcastManager.getInstance(getActivity())
