@@ -81,16 +81,13 @@ public class FeedfmPlaylistAdapter extends RecyclerView.Adapter<FeedfmPlaylistAd
     }
 
     private void showCurrentStation(FeedfmPlaylistViewHolder feedfmPlaylistViewHolder, Station station) {
-        // With no active station nothing is reset, so a recycled holder keeps the previous row's
-        // background and icons.
-        if(mActiveStation != null) {
-            if (mActiveStation.getId().equals(station.getId())) {
-                feedfmPlaylistViewHolder.mPlaylistContainer.setBackgroundColor(mContext.getResources().getColor(R.color.feedfm_playlist_row_selected_color));
-                showCurrentSongState(feedfmPlaylistViewHolder);
-            } else {
-                feedfmPlaylistViewHolder.mPlaylistContainer.setBackgroundColor(mContext.getResources().getColor(R.color.feedfm_playlist_background_color));
-                showPlayState(feedfmPlaylistViewHolder);
-            }
+        // With no active station every row gets the normal background and the play icon.
+        if (mActiveStation != null && mActiveStation.getId().equals(station.getId())) {
+            feedfmPlaylistViewHolder.mPlaylistContainer.setBackgroundColor(mContext.getResources().getColor(R.color.feedfm_playlist_row_selected_color));
+            showCurrentSongState(feedfmPlaylistViewHolder);
+        } else {
+            feedfmPlaylistViewHolder.mPlaylistContainer.setBackgroundColor(mContext.getResources().getColor(R.color.feedfm_playlist_background_color));
+            showPlayState(feedfmPlaylistViewHolder);
         }
     }
 
