@@ -86,6 +86,10 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
 
     private boolean mSkipButtonPressed;
 
+    private FeedAudioPlayer.PlayListener mPlayListener;
+    private FeedAudioPlayer.StateListener mStateListener;
+    private FeedAudioPlayer.SkipListener mSkipListener;
+
     public static FeedfmPlaylistFragment newInstance() {
         // The arguments bundle is empty; the fragment needs nothing passed in.
         Bundle args = new Bundle();
@@ -187,6 +191,26 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
         loadFeedfmCurrentState();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The player is shared, so this view's listeners are taken off it; onCreateView adds new ones.
+        if(mFeedFmPlayer != null){
+            if(mPlayListener != null){
+                mFeedFmPlayer.removePlayListener(mPlayListener);
+            }
+            if(mStateListener != null){
+                mFeedFmPlayer.removeStateListener(mStateListener);
+            }
+            if(mSkipListener != null){
+                mFeedFmPlayer.removeSkipListener(mSkipListener);
+            }
+        }
+        mPlayListener = null;
+        mStateListener = null;
+        mSkipListener = null;
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.image_btn_close_feedfm)
     public void closePlaylistClick(){
         mHomePresenter.closeChildFragment();
@@ -218,7 +242,7 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
     }
 
     private void registerListeners() {
-        mFeedFmPlayer.addPlayListener(new FeedAudioPlayer.PlayListener() {
+        mFeedFmPlayer.addPlayListener(mPlayListener = new FeedAudioPlayer.PlayListener() {
             @Override
             public void onProgressUpdate(Play play, float v, float v1) {
 
@@ -226,7 +250,9 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
 
             @Override
             public void onPlayStarted(Play play) {
-                updatePlayerControlsAndSongInformation(mFeedFmPlayer.getCurrentPlay().getAudioFile());
+                if(isAdded()){
+                    updatePlayerControlsAndSongInformation(mFeedFmPlayer.getCurrentPlay().getAudioFile());
+                }
             }
 
             @Override
@@ -242,7 +268,7 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
             }
         });
 
-        mFeedFmPlayer.addStateListener(new FeedAudioPlayer.StateListener() {
+        mFeedFmPlayer.addStateListener(mStateListener = new FeedAudioPlayer.StateListener() {
             @Override
             public void onStateChanged(FeedAudioPlayer.State state) {
                 // Player callbacks can arrive after the fragment is detached. The bound views are
@@ -281,7 +307,7 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
             }
         });
 
-        mFeedFmPlayer.addSkipListener(new FeedAudioPlayer.SkipListener() {
+        mFeedFmPlayer.addSkipListener(mSkipListener = new FeedAudioPlayer.SkipListener() {
             @Override
             public void requestCompleted(boolean b) {
                 // Only the song details are refreshed after a skip. A null play leaves the old
