@@ -298,7 +298,7 @@ public class HomeGraphicInteractor extends UseCase<HomeGraphicInteractor.Request
                                   int lastMonthLabelPositionInXaxis) {
     // Labels on neighbouring bars set haveMonthsSequence, for example June labeled at 3 and then
     // May at 2.
-    if (lastMonthLabelPositionInXaxis == lastMonthLabelPositionInSparseIntArray + 1) {
+    if (Math.abs(lastMonthLabelPositionInXaxis - lastMonthLabelPositionInSparseIntArray) == 1) {
       haveMonthsSequence = true;
     }
   }
