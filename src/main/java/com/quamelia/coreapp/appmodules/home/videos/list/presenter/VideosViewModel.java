@@ -19,14 +19,19 @@ public class VideosViewModel extends ViewModel {
 
     public static MutableLiveData<ArrayList<Video>> mVideoItemsList;
     private static Repository<Video> mVideoRepository;
+    private static boolean mLastLoadFailed = false;
     private boolean mAreVideosBeingLoaded = false;
 
     public LiveData<ArrayList<Video>> getVideosList(Repository<Video> videoRepositoryToSet) {
         // The repository is replaced on every call, but the query runs only when the LiveData does
-        // not exist yet. Later calls return the existing LiveData without reloading.
+        // not exist yet or the last load failed. Otherwise later calls return the existing LiveData
+        // without reloading.
         mVideoRepository = videoRepositoryToSet;
         if (mVideoItemsList == null) {
             mVideoItemsList = new MutableLiveData<>();
+            new GetVideosFromDatabase().execute();
+        } else if (mLastLoadFailed) {
+            mLastLoadFailed = false;
             new GetVideosFromDatabase().execute();
         }
         return mVideoItemsList;
@@ -61,6 +66,7 @@ public class VideosViewModel extends ViewModel {
         protected void onPostExecute(ArrayList videosList) {
             super.onPostExecute(videosList);
             // onPostExecute runs on the main thread, where setValue is allowed.
+            mLastLoadFailed = videosList == null;
             mVideoItemsList.setValue(videosList);
         }
     }
