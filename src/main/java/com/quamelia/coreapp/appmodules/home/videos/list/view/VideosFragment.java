@@ -175,6 +175,7 @@ public class VideosFragment extends BaseSupportFragment implements VideosContrac
 
         // Show emptyState
         mProgressBarVideos.setVisibility(View.GONE);
+        mRecyclerViewVideos.setVisibility(View.GONE);
         mTxtViewVideosUnavailable.setVisibility(View.VISIBLE);
     }
 
@@ -183,8 +184,9 @@ public class VideosFragment extends BaseSupportFragment implements VideosContrac
         // Ensure videos are not flagged as loading
         mVideosViewModel.setAreVideosBeingLoaded(false);
         // The adapter is null until the first list has been shown, so the first result takes the
-        // full setup path.
-        if (mVideosAdapter == null) {
+        // full setup path, as does a list hidden by the empty state or a view rebuilt by rotation.
+        if (mVideosAdapter == null || mRecyclerViewVideos.getAdapter() != mVideosAdapter
+                || mRecyclerViewVideos.getVisibility() != View.VISIBLE) {
             showVideosList(videos);
         } else {
             mVideosAdapter.setVideosList(videos);
