@@ -89,13 +89,17 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private ComponentListener componentListener;
     private VideoPlayerViewModel mVideoPlayerViewModel;
 
-    private boolean mPlayWhenReady;
+    private boolean mPlayWhenReady = true;
     private String mVideoPath;
     private Video mVideo;
 
     @BindView(R.id.exp_player) SimpleExoPlayerView mExoPlayerView;
 
     private FeedAudioPlayer mFeedFmPlayer;
+    private FeedAudioPlayer.SkipListener mSkipListener;
+    private FeedAudioPlayer.PlayListener mPlayListener;
+    private FeedAudioPlayer.StationChangedListener mStationChangedListener;
+    private FeedAudioPlayer.StateListener mStateListener;
 
     @Inject VideoPlayerPresenter mVideoPlayerPresenter;
 
@@ -278,12 +282,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void registerListeners() {
-        mFeedFmPlayer.addSkipListener(new FeedAudioPlayer.SkipListener() {
+        mFeedFmPlayer.addSkipListener(mSkipListener = new FeedAudioPlayer.SkipListener() {
             public void requestCompleted(boolean success) {
                 showSongInfo();
             }
         });
-        mFeedFmPlayer.addPlayListener(new FeedAudioPlayer.PlayListener() {
+        mFeedFmPlayer.addPlayListener(mPlayListener = new FeedAudioPlayer.PlayListener() {
             public void onSkipStatusChanged(boolean canSkip) {
                 if (canSkip) {
                     enableSkipButton();
@@ -332,10 +336,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // mVolumeProgress stays 0.
         mSeekBarVolume.setProgress(50);
 
-        mFeedFmPlayer.addStationChangedListener(new FeedAudioPlayer.StationChangedListener() {
+        mFeedFmPlayer.addStationChangedListener(mStationChangedListener = new FeedAudioPlayer.StationChangedListener() {
             public void onStationChanged(Station station) { }
         });
-        mFeedFmPlayer.addStateListener(new FeedAudioPlayer.StateListener() {
+        mFeedFmPlayer.addStateListener(mStateListener = new FeedAudioPlayer.StateListener() {
             public void onStateChanged(FeedAudioPlayer.State state) {
                 if ((state == FeedAudioPlayer.State.STALLED) || (state == FeedAudioPlayer.State.WAITING_FOR_ITEM)) {
                     showPlayProgressBar();
@@ -372,7 +376,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // The slider splits one volume level between the two players. Left of centre only the
         // music fades, right of centre only the video fades, and at centre both play at full
         // level. With mMaxDeviceVolume 1, progress 0.25 gives video 1 and music 0.5, and progress
-        // 0.75 gives music 1 and video 0.25.
+        // 0.75 gives music 1 and video 0.5.
         if (progress == 0.5) {  // This is the same magnetic center, so use normal value to both (max progress value)
             setVideoPlayerVolume(mMaxDeviceVolume);
             setFeedfmVolume(mMaxDeviceVolume);
@@ -381,7 +385,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             setFeedfmVolume(2 * progress * mMaxDeviceVolume); // Decrease the music volume
         } else if (progress > 0.5) { // Slider to the right, use normal device volume for music
             setFeedfmVolume(mMaxDeviceVolume); // Keep the max music volume
-            setVideoPlayerVolume(mMaxDeviceVolume - (progress * mMaxDeviceVolume)); // Use a balanced volume for video player
+            setVideoPlayerVolume(2 * (1 - progress) * mMaxDeviceVolume); // Use a balanced volume for video player
         }
     }
 
@@ -776,7 +780,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     }
                 }
             });
-            mPlayWhenReady = true;
             mPlayer.setPlayWhenReady(mPlayWhenReady);
             // The position restored here lives in the ViewModel, so it survives the activity being
             // recreated. It is applied before prepare so that playback resumes from it.
@@ -793,10 +796,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         } else {
             mPlayer.prepare(mediaSource, true, false);
         }
-        // The player is rebuilt after every pause, so a volume must be re-applied here. This uses
-        // 1 minus the slider position: 0 gives 1 and 0.25 gives 0.75.
-        if (mPlayer != null) {
-            mPlayer.setVolume(1 - mVolumeProgress);
+        // The player is rebuilt after every pause, so a volume must be re-applied here. Once the
+        // music player exists, this applies the same slider balance as the seek bar listener.
+        if (mPlayer != null && mFeedFmPlayer != null) {
+            handleMusicAndVideoVolume(mVolumeProgress);
         }
     }
 
@@ -931,6 +934,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mFeedFmPlayer != null) {
+            mFeedFmPlayer.removeSkipListener(mSkipListener);
+            mFeedFmPlayer.removePlayListener(mPlayListener);
+            mFeedFmPlayer.removeStationChangedListener(mStationChangedListener);
+            mFeedFmPlayer.removeStateListener(mStateListener);
+        }
         super.onDestroy();
     }
 

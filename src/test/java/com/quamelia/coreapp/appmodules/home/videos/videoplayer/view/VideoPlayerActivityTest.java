@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.domain.dto.User;
 import com.quamelia.coreapp.domain.dto.Video;
@@ -137,11 +139,14 @@ public class VideoPlayerActivityTest {
         assertFalse(shown(activity, R.id.play_again_layout));
         assertFalse(shown(activity, R.id.toolbar));
 
-        // leaving and coming back resumes where it was paused, 5.1 s in, and plays on
+        // leaving and coming back keeps it paused where it was, 5.1 s in; play plays on from there
         controller.pause().stop().start().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(shown(activity, R.id.toolbar));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(VIDEO_LENGTH_MS));
+        assertFalse("still paused", shown(activity, R.id.play_again_layout));
+        playPause.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(VIDEO_LENGTH_MS - 6000));
         assertFalse(shown(activity, R.id.play_again_layout));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -149,8 +154,9 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void theMusicPanelPlaysAndSwitchesStations() {
-        VideoPlayerActivity activity = open().get();
+    public void theMusicPanelPlaysAndSwitchesStations() throws Exception {
+        ActivityController<VideoPlayerActivity> controller = open();
+        VideoPlayerActivity activity = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(shown(activity, R.id.music_icon_container));
         click(activity, R.id.music_icon_container);
@@ -173,5 +179,23 @@ public class VideoPlayerActivityTest {
         click(activity, R.id.image_view_station_next);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(firstStation.equals(station.getText().toString()));
+
+        // the balance slider: one step right of centre lowers the video by one step, and the
+        // centre plays the video at full volume again after leaving and coming back
+        SeekBar balance = activity.findViewById(R.id.seek_bar_volume);
+        float full = videoVolume(activity);
+        balance.setProgress(51);
+        assertEquals(full * 0.98f, videoVolume(activity), 0.001f);
+        balance.setProgress(50);
+        controller.pause().resume();
+        assertEquals(full, videoVolume(activity), 0.001f);
+    }
+
+    private static float videoVolume(VideoPlayerActivity activity) throws ReflectiveOperationException {
+        Field player = VideoPlayerActivity.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        Field volume = SimpleExoPlayer.class.getDeclaredField("mVolume");
+        volume.setAccessible(true);
+        return volume.getFloat(player.get(activity));
     }
 }
