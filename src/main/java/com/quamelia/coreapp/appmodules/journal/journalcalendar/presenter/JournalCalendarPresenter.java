@@ -81,6 +81,8 @@ public class JournalCalendarPresenter {
 
                     @Override
                     public void onError() {
+                        mRowItems = new ArrayList<>();
+                        mView.showEmptyState();
                     }
                 });
     }
