@@ -135,6 +135,7 @@ public class MainActivity extends BaseActivity
     private boolean mIsCommingFromSelectUserScreen;
     private int mSelectedNavigationBottomItemId;
     private boolean mShouldStartAutoSync;
+    private final Handler mDelayedHandler = new Handler();
 
     //feedfm
     private FeedAudioPlayer mFeedfmPlayer;
@@ -375,8 +376,7 @@ public class MainActivity extends BaseActivity
         boolean pairingIsSuccessful = getIntent().getBooleanExtra("PAIRING_IS_SUCCESSFUL_ON_SELECT_USER", false);
         mIsCommingFromSelectUserScreen = getIntent().getBooleanExtra("FROM_SELECT_USER", false);
         if (pairingIsSuccessful && mIsCommingFromSelectUserScreen) {
-            Handler mainHandler = new Handler();
-            mainHandler.postDelayed(new Runnable() {
+            mDelayedHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showCompletedPairingProcessSnackBar();
@@ -819,8 +819,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void showBadDatesDialog() {
-        Handler mainHandler = new Handler();
-        mainHandler.postDelayed(new Runnable() {
+        mDelayedHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showBadDatesActivity();
@@ -1003,6 +1002,7 @@ public class MainActivity extends BaseActivity
             mFeedfmPlayer.stop();
         }
         unregisterReceiver(mNetworkBroadcastReceiver);
+        mDelayedHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
