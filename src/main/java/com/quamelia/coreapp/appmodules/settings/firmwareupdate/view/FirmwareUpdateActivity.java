@@ -299,6 +299,16 @@ public class FirmwareUpdateActivity extends BaseActivity implements FirmwareUpda
     }
 
     @Override
+    protected void onDestroy() {
+        // The ViewModel flag is kept, so a recreated screen reopens the dialog on resume.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgressDialog() {
         // The flag is set before showing, so recreation while waiting reopens the dialog.
         mFirmwareUpdateViewModel.mIsProgressDialogOpen = true;
