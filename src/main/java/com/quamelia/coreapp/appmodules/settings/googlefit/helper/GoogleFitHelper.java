@@ -221,9 +221,10 @@ public class GoogleFitHelper implements GoogleApiClient.ConnectionCallbacks, Goo
                 failConnection(result.getErrorCode());
             }
         } catch (IntentSender.SendIntentException e) {
-            // If the resolution cannot start, no listener is notified and the in-progress flag
-            // stays set.
+            // If the resolution cannot start, the failure listeners are notified and the
+            // in-progress flag is cleared.
             Log.e("GoogleFit", "IntentSender Error" + e.getMessage());
+            failConnection(result.getErrorCode());
         }
     }
 
