@@ -197,6 +197,8 @@ public class ConnectGoogleFitFragment extends BaseSupportFragment implements Goo
 
     @Override
     public void showDisabledDialogForSkipBehavior() {
+        // No connection is started in skip mode, so the in-progress flag is cleared.
+        mIsConnectionInProgress = false;
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Alert);
         builder.setTitle(R.string.google_fit_disabled_dialog_title);
         builder.setMessage(R.string.google_fit_disabled_dialog_message);
