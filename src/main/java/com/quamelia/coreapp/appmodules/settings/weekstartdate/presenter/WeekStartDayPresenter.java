@@ -61,6 +61,11 @@ public class WeekStartDayPresenter extends BasePresenter {
         if (automatic == mPreferences.getBoolean(Preferences.IS_INITIAL_DAY_AUTOMATIC, true)) {
             return;
         }
+        if (mPreferences.getBoolean("SYNC_IN_PROGRESS", false)) {
+            loadWeekStartDayValues();
+            mView.disableWeekStartDayRadioButtons();
+            return;
+        }
         if (!automatic) {
             mPreferences.edit().putInt(Preferences.CURRENT_INITIAL_DAY, DateUtil.getCurrentInitialDay(mPreferences)).apply();
         }
