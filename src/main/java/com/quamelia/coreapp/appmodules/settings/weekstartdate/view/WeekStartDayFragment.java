@@ -132,13 +132,18 @@ public class WeekStartDayFragment extends BaseSupportFragment implements WeekSta
 
   @OnClick(R.id.sunday_day_container)
   public void sundayContainerClick(){
-    // Tapping anywhere on the row checks the button, which in turn fires sundayCheckedListener.
-    mRadioBtnSunday.setChecked(true);
+    // Tapping anywhere on the row checks the button while it is enabled, which in turn fires
+    // sundayCheckedListener.
+    if (mRadioBtnSunday.isEnabled()) {
+      mRadioBtnSunday.setChecked(true);
+    }
   }
 
   @OnClick(R.id.monday_day_container)
   public void mondayContainerClick(){
-    mRadioBtnMonday.setChecked(true);
+    if (mRadioBtnMonday.isEnabled()) {
+      mRadioBtnMonday.setChecked(true);
+    }
   }
 
   @OnCheckedChanged(R.id.week_start_day_automatic_switch)
