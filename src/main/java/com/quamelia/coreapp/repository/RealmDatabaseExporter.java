@@ -14,6 +14,7 @@ import com.quamelia.coreapp.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -75,11 +76,14 @@ public class RealmDatabaseExporter {
     public void exportDatabaseAndSendAsEmail(RealmConfiguration realmConfiguration, Context context) {
         Realm realm = Realm.getInstance(realmConfiguration);
         File exportRealmFile = new File(EXPORT_REALM_PATH, EXPORT_REALM_FILE_NAME);
-        // Removes any earlier export, since Realm's writeCopyTo requires that the target file not
-        // exist.
-        exportRealmFile.delete();
-        realm.writeCopyTo(exportRealmFile);
-        realm.close();
+        try {
+            // Removes any earlier export, since Realm's writeCopyTo requires that the target file not
+            // exist.
+            exportRealmFile.delete();
+            realm.writeCopyTo(exportRealmFile);
+        } finally {
+            realm.close();
+        }
 
         sendEmailIntent(context, exportRealmFile);
     }
@@ -97,9 +101,12 @@ public class RealmDatabaseExporter {
     public void exportDatabase(RealmConfiguration realmConfiguration) {
         Realm realm = Realm.getInstance(realmConfiguration);
         File exportRealmFile = new File(EXPORT_REALM_PATH, EXPORT_REALM_FILE_NAME);
-        exportRealmFile.delete();
-        realm.writeCopyTo(exportRealmFile);
-        realm.close();
+        try {
+            exportRealmFile.delete();
+            realm.writeCopyTo(exportRealmFile);
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -108,7 +115,7 @@ public class RealmDatabaseExporter {
      */
     public boolean importDatabaseFromExistingFile() {
         FileOutputStream fOut = null;
-        InputStream fIn;
+        InputStream fIn = null;
         File file = new File(mContext.getFilesDir(), IMPORT_REALM_FILE_NAME);
 
         try {
@@ -133,6 +140,20 @@ public class RealmDatabaseExporter {
             //try to remove file and start from scratch if there is any exception
             file.delete();
             return false;
+        } finally {
+            closeQuietly(fIn);
+            closeQuietly(fOut);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
