@@ -32,6 +32,6 @@ public class AchievementsGreaterThanDateSpecification implements RealmAchievemen
     }
 
     private int getUserIndex() {
-        return mUser != null ? mUser.getIndex() : 0;
+        return mUser != null ? mUser.getIndex() : mUserIndex;
     }
 }
