@@ -33,6 +33,7 @@ public class AwardsRealmRepository implements Repository<Award> {
     @Override
     public void add(final Award item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmAward.class).max("uniqueIdentifier");
@@ -48,7 +49,9 @@ public class AwardsRealmRepository implements Repository<Award> {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -155,6 +158,7 @@ public class AwardsRealmRepository implements Repository<Award> {
     @Override
     public void update(final Award item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmAward.class).max("uniqueIdentifier");
@@ -170,6 +174,8 @@ public class AwardsRealmRepository implements Repository<Award> {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }
