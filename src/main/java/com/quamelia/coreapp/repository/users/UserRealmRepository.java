@@ -37,6 +37,7 @@ public class UserRealmRepository implements Repository<User> {
     @Override
     public void add(final User item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // All writes must be wrapped in a transaction to facilitate safe multi threading
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -47,7 +48,9 @@ public class UserRealmRepository implements Repository<User> {
                 new UserToRealmUserMapper(realm).map(item, user);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -57,6 +60,7 @@ public class UserRealmRepository implements Repository<User> {
     @Override
     public void update(final User item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -66,7 +70,9 @@ public class UserRealmRepository implements Repository<User> {
                 new UserToRealmUserMapper(realm).map(item, realmUser);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
