@@ -43,9 +43,9 @@ public class WeekPerUserTotalWorkoutByInitialDaySpecification implements RealmWe
                     .equalTo("weekUniqueIdentifier", resultsWeek.getUniqueIdentifier())
                     .findFirst();
 
-            // Expects a record for this user in the week found; findFirst returns null when there
-            // is none.
-            return resultsWeekPerUser.getTotalWorkouts();
+            // findFirst returns null when there is no record for this user in the week found;
+            // that counts as 0.
+            return resultsWeekPerUser != null ? resultsWeekPerUser.getTotalWorkouts() : 0;
         } else {
             return 0;
         }
