@@ -36,10 +36,10 @@ public class WeekPerUserWithHigherValueSpecification implements RealmWeekPerUser
                     .sort(getFieldName(), Sort.DESCENDING)
                     .findAll();
 
-            // The results are sorted in descending order, so element 0 holds the highest value. At
-            // least one record must match, or get(0) throws. The order among tied values is not
+            // The results are sorted in descending order, so element 0 holds the highest value. If
+            // no record matches, null is returned. The order among tied values is not
             // fixed by this query.
-            return (RealmWeekPerUser) result.get(0);
+            return result.isEmpty() ? null : (RealmWeekPerUser) result.get(0);
 
         } else {
             return null;
