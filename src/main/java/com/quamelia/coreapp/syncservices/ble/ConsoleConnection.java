@@ -145,6 +145,11 @@ public class ConsoleConnection extends BluetoothGattCallback {
         mReadWorkouts = readWorkouts;
         mUserNumber = userNumber;
         mLastRecordNumber = lastRecordNumber;
+        mFinished = false;
+        mConnected = false;
+        mPendingCommand = 0;
+        mWorkouts.clear();
+        mSteps.clear();
         BluetoothAdapter adapter = ((BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         if (adapter == null || !adapter.isEnabled() || !BluetoothAdapter.checkBluetoothAddress(address)) {
             mHandler.post(mTimeout);
@@ -155,7 +160,7 @@ public class ConsoleConnection extends BluetoothGattCallback {
         mDeviceInfo = new DeviceInfo();
         mDeviceInfo.setUniqueIdentifier(address);
         DeviceType deviceType = new DeviceType();
-        DeviceTypeEnum model = HVTBLEConstants.LT3_NAME.equalsIgnoreCase(name) ? DeviceTypeEnum.L3 : DeviceTypeEnum.L5;
+        DeviceTypeEnum model = HVTBLEConstants.LT5_NAME.equalsIgnoreCase(name) ? DeviceTypeEnum.L5 : DeviceTypeEnum.L3;
         deviceType.setType(model.getType());
         deviceType.setName(model.toString());
         mDeviceInfo.setDeviceType(deviceType);
