@@ -71,6 +71,7 @@ public class UnderArmourSyncService extends JobIntentService implements WorkoutC
     private void handleSyncWorkoutsAction() {
         Log.d(TAG, "DEBUG - STARTED UNDER ARMOUR SYNC DATA SERVICE");
         initDataBaseElements();
+        mWorkoutsCounter = 0;
         // Without device info the machine type cannot be derived, so nothing is synced and the
         // progress flag is cleared right away.
         if (mDeviceInfo != null) {

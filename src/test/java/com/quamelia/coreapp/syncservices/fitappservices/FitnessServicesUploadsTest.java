@@ -124,6 +124,8 @@ public class FitnessServicesUploadsTest {
         runEnqueuedUploads();
     }
 
+    private UnderArmourSyncService underArmour;
+
     /**
      * Runs the upload jobs the app scheduled, as the system does. The scheduler keeps a job, not
      * its intents: the MyFitnessPal run is the one whose in-progress flag the app raised.
@@ -138,8 +140,11 @@ public class FitnessServicesUploadsTest {
             }
         }
         if (scheduler.getPendingJob(UnderArmourSyncService.JOB_ID) != null) {
-            Robolectric.buildService(UnderArmourSyncService.class).create().get()
-                    .onHandleWork(new Intent(UnderArmourSyncService.ACTION_SYNC_WITH_UNDER_ARMOUR));
+            // as the system does, a service still alive handles the next work too
+            if (underArmour == null) {
+                underArmour = Robolectric.buildService(UnderArmourSyncService.class).create().get();
+            }
+            underArmour.onHandleWork(new Intent(UnderArmourSyncService.ACTION_SYNC_WITH_UNDER_ARMOUR));
         }
         scheduler.cancelAll();
         idle(2000);
