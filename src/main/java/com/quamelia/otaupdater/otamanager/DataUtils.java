@@ -36,7 +36,7 @@ public class DataUtils {
             throw new Exception();
         }
 
-        long ret = (inValue[0] & 0xFF) << 0 | (inValue[1] & 0xFF) << 8 | (inValue[2] & 0xFF) << 16 | (inValue[3] & 0xFF) << 24;
+        long ret = (inValue[0] & 0xFF) << 0 | (inValue[1] & 0xFF) << 8 | (inValue[2] & 0xFF) << 16 | (inValue[3] & 0xFFL) << 24;
         return ret;
     }
 
