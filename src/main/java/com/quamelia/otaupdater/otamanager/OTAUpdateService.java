@@ -31,6 +31,7 @@ import com.polidea.rxandroidble.RxBleClient;
 import com.polidea.rxandroidble.RxBleConnection;
 import com.polidea.rxandroidble.RxBleDevice;
 import com.polidea.rxandroidble.RxBleDeviceServices;
+import com.polidea.rxandroidble.exceptions.BleDisconnectedException;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -259,7 +260,7 @@ public class OTAUpdateService {
         rxBleDevice = rxBleClient.getBleDevice(address);
 
         // reset fwUpdate and cancel current connection subscription if previously connected
-        fwUpdate = null;
+        resetPackage();
         // Unsubscribing the old connection fires its doOnUnsubscribe, so the listener gets
         // onDeviceDisconnected before the new attempt begins.
         if (connectionSubscription != null) {
@@ -312,7 +313,7 @@ public class OTAUpdateService {
         // Only a device named exactly Bowflex L5, in any case, uses the LT5 service; every other
         // name uses LT3. setAckRecordNotifications repeats this choice and must stay in step with
         // it.
-        final boolean useLT5Service = name.equalsIgnoreCase("Bowflex L5");
+        final boolean useLT5Service = "Bowflex L5".equalsIgnoreCase(name);
         Log.d("OTA", "Discoverring services for: "  + name);
         discoverServicesSubscription = bleConnection.discoverServices()
                 .flatMap(new Func1<RxBleDeviceServices, Observable<BluetoothGattService>>() {
@@ -374,7 +375,7 @@ public class OTAUpdateService {
         Log.d(TAG, "setting char config to send notifications");
 
         final String name = rxBleDevice.getBluetoothDevice().getName();
-        final boolean useLT5Service = name.equalsIgnoreCase("Bowflex L5");
+        final boolean useLT5Service = "Bowflex L5".equalsIgnoreCase(name);
         UUID service = useLT5Service ? HVTBLEConstants.LT5_SERVICE : HVTBLEConstants.LT3_SERVICE;
 
         // Writes the enable-notification value into the standard client characteristic
@@ -390,7 +391,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        surfaceError(OTAError.UNKNOWN);
                     }
 
                     @Override
@@ -415,7 +416,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        surfaceError(OTAError.UNKNOWN);
                     }
 
                     @Override
@@ -469,7 +470,11 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A disconnection also ends the notifications: the connection reports a
+                        // lost one, and one asked for through disconnectDevice is no error.
+                        if (!(e instanceof BleDisconnectedException)) {
+                            surfaceError(OTAError.UNKNOWN);
+                        }
                     }
 
                     @Override
@@ -527,8 +532,8 @@ public class OTAUpdateService {
 
     private void writeCommand(final BaseCommand command) {
         logOTAEvent("issuing cmd: " + command.toString());
-        // Each command write must complete within 10 s. Only a timeout ends the session; other
-        // write errors are only logged.
+        // Each command write must complete within 10 s. A timeout ends the session with TIMEOUT;
+        // other write errors end it with UNKNOWN.
         bleConnection.writeCharacteristic(commandRecordCharacteristic, command.getBytes())
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -540,10 +545,12 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "error:" + e.getMessage());
                         if (e.getClass().equals(TimeoutException.class)) {
                             surfaceError(OTAError.TIMEOUT);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
-                        Log.e(TAG, "error:" + e.getMessage());
                     }
 
                     @Override
@@ -619,18 +626,20 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // As in the other response readers, only a parse failure is surfaced.
-                        // Other read errors end here without a callback.
+                        // As in the other response readers, a parse failure is surfaced as
+                        // DATA_RECORD_INVALID and other read errors as UNKNOWN.
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
-                    // The cancel response is read only to check that it parses; its content is not
-                    // acted on.
+                    // The console cancelled the update, so the session ends; the response content
+                    // is not acted on.
                     @Override
                     public void onNext(CancelFWUpdateResponse response) {
-                        //no-op
+                        disconnectDevice();
                     }
                 });
     }
@@ -659,6 +668,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -702,6 +713,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -758,6 +771,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -819,6 +834,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -834,6 +851,7 @@ public class OTAUpdateService {
                                 streamSector();
                             } else {
                                 logOTAEvent("prep sector failed");
+                                retryLastSector();
                             }
                         }
                     }
@@ -866,6 +884,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -901,9 +921,9 @@ public class OTAUpdateService {
                         try {
                             return new ConsoleInformationResp(bytes);
                         } catch (Throwable e) {
-                            // Unlike the other readers, this passes on the original throwable
-                            // instead of a ResponseParseException.
-                            throw Exceptions.propagate(e);
+                            // As in the other readers, any failure is passed on as a
+                            // ResponseParseException.
+                            throw Exceptions.propagate(new BaseResponse.ResponseParseException());
                         }
                     }
                 })
@@ -918,6 +938,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -967,6 +989,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
@@ -1010,6 +1034,8 @@ public class OTAUpdateService {
                     public void onError(Throwable e) {
                         if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
                             surfaceError(OTAError.DATA_RECORD_INVALID);
+                        } else {
+                            surfaceError(OTAError.UNKNOWN);
                         }
                     }
 
