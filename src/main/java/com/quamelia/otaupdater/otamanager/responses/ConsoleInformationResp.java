@@ -11,7 +11,7 @@ import java.util.Arrays;
 public class ConsoleInformationResp extends BaseResponse {
     static final int expectedLength = 29;
 
-    // These hide the header fields of BaseResponse and are never assigned here
+    // These hide the header fields of BaseResponse and are copied from them after construction
     public int cmdId;
     public int csum;
     public int len;
@@ -28,6 +28,11 @@ public class ConsoleInformationResp extends BaseResponse {
 
     public ConsoleInformationResp(byte[] bytes) throws Exception {
         super(bytes);
+        this.cmdId = super.cmdId;
+        this.csum = super.csum;
+        this.len = super.len;
+        this.seqId = super.seqId;
+        this.status = super.status;
     }
 
     protected void parseBytes() throws Exception {
