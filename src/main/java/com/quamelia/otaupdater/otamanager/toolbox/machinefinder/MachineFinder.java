@@ -59,6 +59,7 @@ public class MachineFinder {
         Log.i(TAG, "Setting scan timeout for " + timeoutSeconds + " seconds");
         // The timeout is armed before scanning starts. That way foundMachinesComplete still
         // arrives when onScanFailed fires and no result comes in.
+        mStopScanHandler.removeMessages(0);
         mStopScanHandler.sendEmptyMessageDelayed(0, timeoutSeconds * 1000);
         mBluetoothScanner.startScan(mScanCallback);
 
