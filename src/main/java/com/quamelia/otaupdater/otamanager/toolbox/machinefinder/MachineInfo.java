@@ -58,8 +58,8 @@ public class MachineInfo implements Comparable<MachineInfo> {
 
     @Override
     public int compareTo(MachineInfo another) {
-        // Uses String.compareTo on the RSSI text captured at construction.
-        return mLastRssiString.compareTo(another.mLastRssiString);
+        // Compares the RSSI text captured at construction as integer values.
+        return Integer.valueOf(mLastRssiString).compareTo(Integer.valueOf(another.mLastRssiString));
     }
 
 
