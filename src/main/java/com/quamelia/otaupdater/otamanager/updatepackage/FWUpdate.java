@@ -60,6 +60,7 @@ public class FWUpdate {
         //Reading text from file
         InputStream inputStream = context.getResources().openRawResource(resId);
         BufferedReader buffrd = new BufferedReader(new InputStreamReader(inputStream));
+        try {
 
         char[] charHeaderBuffer = new char[Header.PACKAGE_HEADER_LENGTH];
         // A short read returns fewer than 44 characters, and Header rejects any length but 44.
@@ -95,6 +96,9 @@ public class FWUpdate {
             sectorIndex++;
         }
         Log.d("FWUPDATE", "sector count  : " + sectors.size());
+        } finally {
+            buffrd.close();
+        }
     }
 
 
