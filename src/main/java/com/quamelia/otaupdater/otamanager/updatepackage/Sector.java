@@ -25,6 +25,7 @@ public class Sector {
         } catch (Exception ex) {
             Log.d(TAG, ex.getMessage());
             Log.d(TAG, "failed sector index: " + iterationNumber);
+            throw new IllegalArgumentException("Invalid sector data at index " + iterationNumber, ex);
         }
 
         CRC32 crc32 = new CRC32();
