@@ -45,6 +45,7 @@ public class DataBaseHelper {
     public void dropDatabaseDataForForgetDeviceFunctionality() {
 
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -59,7 +60,9 @@ public class DataBaseHelper {
                 realm.delete(RealmWeek.class);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
         // This is not part of the transaction above, so the Realm deletes are already committed
         // when it runs.
         dropWorkoutsOnFitServicesTable();
@@ -71,6 +74,7 @@ public class DataBaseHelper {
     public void dropDatabaseData() {
 
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -85,7 +89,9 @@ public class DataBaseHelper {
                 realm.delete(RealmWeek.class);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -93,6 +99,7 @@ public class DataBaseHelper {
      */
     public void dropFullDatabaseData() {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -107,7 +114,9 @@ public class DataBaseHelper {
                 realm.where(RealmFitServiceWorkout.class).findAll().deleteAllFromRealm();
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -115,6 +124,7 @@ public class DataBaseHelper {
      */
     public void clearWorkoutData(final int currentUserIndex) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -152,7 +162,9 @@ public class DataBaseHelper {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -174,12 +186,15 @@ public class DataBaseHelper {
      */
     public void resetWorkouts() {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(RealmWorkout.class).findAll().deleteAllFromRealm();
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }

@@ -32,6 +32,7 @@ public class AchievementRealmRepository implements Repository<Achievement> {
     @Override
     public void add(final Achievement item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmAchievement.class).max("uniqueIdentifier");
@@ -43,7 +44,9 @@ public class AchievementRealmRepository implements Repository<Achievement> {
                 realm.copyToRealmOrUpdate(new AchievementToRealmAchievementMapper(realm).map(item, new RealmAchievement()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -130,6 +133,7 @@ public class AchievementRealmRepository implements Repository<Achievement> {
     @Override
     public void remove(final Achievement item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -141,7 +145,9 @@ public class AchievementRealmRepository implements Repository<Achievement> {
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -151,12 +157,15 @@ public class AchievementRealmRepository implements Repository<Achievement> {
     @Override
     public void update(final Achievement item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(new AchievementToRealmAchievementMapper(realm).map(item, new RealmAchievement()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }

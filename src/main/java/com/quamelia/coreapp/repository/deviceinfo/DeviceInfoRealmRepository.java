@@ -30,6 +30,7 @@ public class DeviceInfoRealmRepository implements Repository<DeviceInfo> {
     @Override
     public void add(final DeviceInfo item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -41,7 +42,9 @@ public class DeviceInfoRealmRepository implements Repository<DeviceInfo> {
                 new DeviceInfoToRealmDeviceInfoMapper(realm).map(item, deviceInfo);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -116,6 +119,7 @@ public class DeviceInfoRealmRepository implements Repository<DeviceInfo> {
     @Override
     public void remove(final DeviceInfo item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // Whatever the argument, the one stored console is forgotten.
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -123,7 +127,9 @@ public class DeviceInfoRealmRepository implements Repository<DeviceInfo> {
                 realm.delete(RealmDeviceInfo.class);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override

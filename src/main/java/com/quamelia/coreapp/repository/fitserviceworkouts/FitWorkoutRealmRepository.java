@@ -32,6 +32,7 @@ public class FitWorkoutRealmRepository implements Repository<FitServiceWorkout> 
     @Override
     public void add(final FitServiceWorkout item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmFitServiceWorkout.class).max("uniqueIdentifier");
@@ -43,7 +44,9 @@ public class FitWorkoutRealmRepository implements Repository<FitServiceWorkout> 
                 realm.copyToRealmOrUpdate(new FitServiceWorkoutToRealmFitServiceWorkoutMapper(realm).map(item, new RealmFitServiceWorkout()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -129,6 +132,7 @@ public class FitWorkoutRealmRepository implements Repository<FitServiceWorkout> 
     @Override
     public void update(final FitServiceWorkout item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmFitServiceWorkout.class).max("uniqueIdentifier");
@@ -140,6 +144,8 @@ public class FitWorkoutRealmRepository implements Repository<FitServiceWorkout> 
                 realm.copyToRealmOrUpdate(new FitServiceWorkoutToRealmFitServiceWorkoutMapper(realm).map(item, new RealmFitServiceWorkout()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }

@@ -32,6 +32,7 @@ public class GoalsRealmRepository implements Repository<Goal> {
     @Override
     public void add(final Goal item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmGoal.class).max("uniqueIdentifier");
@@ -43,7 +44,9 @@ public class GoalsRealmRepository implements Repository<Goal> {
                 realm.copyToRealmOrUpdate(new GoalToRealmGoalMapper(realm).map(item, new RealmGoal()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -129,6 +132,7 @@ public class GoalsRealmRepository implements Repository<Goal> {
     @Override
     public void update(final Goal item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmGoal.class).max("uniqueIdentifier");
@@ -140,6 +144,8 @@ public class GoalsRealmRepository implements Repository<Goal> {
                 realm.copyToRealmOrUpdate(new GoalToRealmGoalMapper(realm).map(item, new RealmGoal()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }

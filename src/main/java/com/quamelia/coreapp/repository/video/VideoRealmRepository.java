@@ -35,6 +35,7 @@ public class VideoRealmRepository implements Repository<Video> {
     @Override
     public void add(final Video item) {
         final Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -48,7 +49,9 @@ public class VideoRealmRepository implements Repository<Video> {
                 realm.copyToRealmOrUpdate(realmVideo);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ public class WeekRealmRepository implements Repository<Week> {
     @Override
     public void add(final Week item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // The id is assigned on the caller's object before storing, so the caller sees the
         // persisted id afterwards.
         item.setUniqueIdentifier(buildItemId(realm, item));
@@ -52,7 +53,9 @@ public class WeekRealmRepository implements Repository<Week> {
                 realm1.copyToRealmOrUpdate(realmWeek);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**

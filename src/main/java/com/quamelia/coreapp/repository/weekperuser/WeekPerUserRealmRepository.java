@@ -33,6 +33,7 @@ public class WeekPerUserRealmRepository implements Repository<WeekPerUser> {
     @Override
     public void add(final WeekPerUser item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // The id is chosen on the same instance before the transaction, so the written object
         // already carries it.
         item.setUniqueIdentifier(buildItemId(realm, item));
@@ -48,7 +49,9 @@ public class WeekPerUserRealmRepository implements Repository<WeekPerUser> {
             }
         };
         realm.executeTransaction(transaction);
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override

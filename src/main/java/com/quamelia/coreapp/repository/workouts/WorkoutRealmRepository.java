@@ -33,6 +33,7 @@ public class WorkoutRealmRepository implements Repository<Workout> {
     @Override
     public void add(final Workout item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         // A negative id marks a new item: it gets the next id, on the caller's object too.
         if (item.getUniqueIdentifier() < 0) {
             Number maxId = realm.where(RealmWorkout.class).max("uniqueIdentifier");
@@ -44,7 +45,9 @@ public class WorkoutRealmRepository implements Repository<Workout> {
                 realm.copyToRealmOrUpdate(new WorkoutToRealmWorkoutMapper(realm).map(item, new RealmWorkout()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -151,12 +154,15 @@ public class WorkoutRealmRepository implements Repository<Workout> {
     @Override
     public void update(final Workout item) {
         Realm realm = Realm.getInstance(mRealmConfiguration);
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(new WorkoutToRealmWorkoutMapper(realm).map(item, new RealmWorkout()));
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }
