@@ -132,16 +132,16 @@ public class JournalGraphsRecyclerViewAdapter extends
 
             // Reuse path. Index 0 is always the main line and index 1 the void line, because the
             // else branch adds them together in that order.
-            if ((mChart.getData() != null) && (((LineData) mChart.getData()).getDataSetCount() > 0)) {
-                LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
-                LineDataSet set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
+            if ((mChart.getData() != null) && (mChart.getData().getDataSetCount() > 0)) {
+                LineDataSet set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+                LineDataSet set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
                 set1.setValues(values);
 
                 set2.setValues(voidValues);
                 // The void line shows in white only for an empty graph. Otherwise it stays
                 // transparent.
                 set2.setColor(isEmpty ? Color.WHITE : Color.TRANSPARENT);
-                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else {
                 LineDataSet set1;

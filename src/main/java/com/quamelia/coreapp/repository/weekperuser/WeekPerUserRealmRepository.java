@@ -70,7 +70,7 @@ public class WeekPerUserRealmRepository implements Repository<WeekPerUser> {
         Number currentMax = realm.where(RealmWeekPerUser.class).max("uniqueIdentifier");
         // A new id is the next value after the current maximum. With a current maximum of 7 the
         // new id is 8, and an empty table gives 0.
-        return (long) (currentMax != null ? (currentMax.longValue() + 1) : 0);
+        return currentMax != null ? (currentMax.longValue() + 1) : 0;
     }
 
     @Override
