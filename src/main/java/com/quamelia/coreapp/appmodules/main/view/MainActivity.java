@@ -54,6 +54,7 @@ import com.quamelia.coreapp.dependencyinjection.modules.AwardsModule;
 import com.quamelia.coreapp.dependencyinjection.modules.GoalsModule;
 import com.quamelia.coreapp.dependencyinjection.modules.HomeModule;
 import com.quamelia.coreapp.dependencyinjection.modules.MainModule;
+import com.quamelia.coreapp.global.Constants;
 import com.quamelia.coreapp.permissions.Action;
 import com.quamelia.coreapp.permissions.PermissionCallbacks;
 import com.quamelia.coreapp.permissions.PermissionPresenter;
@@ -450,10 +451,10 @@ public class MainActivity extends BaseActivity
         // permission request. Any other result at either step ends the flow through
         // finishRequireBluetoothAndPermissions and permissionsDecline.
         switch (requestCode) {
-            case 1001:
+            case LocationSettingsUtil.REQUEST_CHECK_SETTINGS:
                 checkLocationRequest(resultCode);
                 break;
-            case 1:
+            case Constants.REQUEST_ENABLE_BT:
                 checkBluetoothRequest(resultCode);
                 break;
             default:

@@ -35,6 +35,7 @@ import com.quamelia.coreapp.appmodules.help.help.view.HelpActivity;
 import com.quamelia.coreapp.dependencyinjection.components.DaggerConnectionWizardComponent;
 import com.quamelia.coreapp.dependencyinjection.modules.ConnectionWizardModule;
 import com.quamelia.coreapp.domain.ble.ConsoleData;
+import com.quamelia.coreapp.global.Constants;
 import com.quamelia.coreapp.permissions.Action;
 import com.quamelia.coreapp.permissions.PermissionCallbacks;
 import com.quamelia.coreapp.permissions.PermissionPresenter;
@@ -360,10 +361,10 @@ public class ConnectionWizardActivity extends BaseActivity implements Connection
         // 1 is the Bluetooth result, 1001 the location request result, and 1002 re-checks the
         // location settings from the start.
         switch (requestCode) {
-            case 1:
+            case Constants.REQUEST_ENABLE_BT:
                 checkBluetoothRequest(resultCode);
                 break;
-            case 1001:
+            case LocationSettingsUtil.REQUEST_CHECK_SETTINGS:
                 checkLocationRequest(resultCode);
                 break;
             case 1002:

@@ -28,6 +28,7 @@ import com.quamelia.coreapp.appmodules.settings.firmwareupdate.presenter.Firmwar
 import com.quamelia.coreapp.appmodules.settings.firmwareupdate.viewmodel.FirmwareUpdateViewModel;
 import com.quamelia.coreapp.dependencyinjection.components.DaggerFirmwareUpdateComponent;
 import com.quamelia.coreapp.dependencyinjection.modules.FirmwareUpdateModule;
+import com.quamelia.coreapp.global.Constants;
 import com.quamelia.coreapp.permissions.Action;
 import com.quamelia.coreapp.permissions.PermissionCallbacks;
 import com.quamelia.coreapp.permissions.PermissionPresenter;
@@ -551,10 +552,10 @@ public class FirmwareUpdateActivity extends BaseActivity implements FirmwareUpda
         // TOOLBOX_OPERATION_RESULT must not equal 1, 1001 or 1002, or toolbox results would be
         // routed to the wrong handler. Other codes are ignored.
         switch (requestCode) {
-            case 1:
+            case Constants.REQUEST_ENABLE_BT:
                 checkBluetoothRequest(resultCode);
                 break;
-            case 1001:
+            case LocationSettingsUtil.REQUEST_CHECK_SETTINGS:
                 checkLocationRequest(resultCode);
                 break;
             // This code re-runs the location settings check whatever resultCode is.

@@ -27,6 +27,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.quamelia.coreapp.R;
 import com.quamelia.coreapp.appmodules.base.view.BaseSupportFragment;
 import com.quamelia.coreapp.appmodules.settings.googlefit.GoogleFitContract;
+import com.quamelia.coreapp.appmodules.settings.googlefit.helper.GoogleFitHelper;
 import com.quamelia.coreapp.appmodules.settings.googlefit.presenter.GoogleFitPresenter;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsActivity;
 import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActivity;
@@ -137,9 +138,9 @@ public class ConnectGoogleFitFragment extends BaseSupportFragment implements Goo
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Only request code 1 is handled. The helper's auth flag is cleared before retrying or
+        // Only the sign-in request is handled. The helper's auth flag is cleared before retrying or
         // restoring the button.
-        if (requestCode == 1) {
+        if (requestCode == GoogleFitHelper.REQUEST_OAUTH) {
             mGoogleFitPresenter.updateAuthProgressValue(false);
             retryConnect(resultCode);
         }

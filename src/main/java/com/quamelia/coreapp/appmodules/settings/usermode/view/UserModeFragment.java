@@ -26,6 +26,7 @@ import com.quamelia.coreapp.appmodules.settings.settings.view.SettingsDetailActi
 import com.quamelia.coreapp.appmodules.settings.usermode.UserModeContract;
 import com.quamelia.coreapp.appmodules.settings.usermode.presenter.UserModePresenter;
 import com.quamelia.coreapp.dependencyinjection.components.SettingsComponent;
+import com.quamelia.coreapp.global.Constants;
 import com.quamelia.coreapp.permissions.Action;
 import com.quamelia.coreapp.permissions.PermissionCallbacks;
 import com.quamelia.coreapp.permissions.PermissionPresenter;
@@ -369,12 +370,12 @@ public class UserModeFragment extends BaseSupportFragment implements UserModeCon
         // finishRequireBluetoothAndPermissions. Unlisted request codes are ignored.
         switch (requestCode) {
             // Bluetooth enable request
-            case 1:
+            case Constants.REQUEST_ENABLE_BT:
                 checkBluetoothRequest(resultCode);
                 break;
 
             // Location enable request
-            case 1001:
+            case LocationSettingsUtil.REQUEST_CHECK_SETTINGS:
                 checkLocationRequest(resultCode);
                 break;
 
