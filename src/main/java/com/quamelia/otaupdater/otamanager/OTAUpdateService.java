@@ -626,13 +626,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // As in the other response readers, a parse failure is surfaced as
-                        // DATA_RECORD_INVALID and other read errors as UNKNOWN.
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     // The console cancelled the update, so the session ends; the response content
@@ -666,11 +660,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -711,11 +701,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -769,11 +755,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -832,11 +814,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -882,11 +860,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -936,11 +910,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -987,11 +957,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -1032,11 +998,7 @@ public class OTAUpdateService {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
-                            surfaceError(OTAError.DATA_RECORD_INVALID);
-                        } else {
-                            surfaceError(OTAError.UNKNOWN);
-                        }
+                        surfaceResponseError(e);
                     }
 
                     @Override
@@ -1134,6 +1096,15 @@ public class OTAUpdateService {
 
     //region helpers
     // ============================================= destructors =============================================
+
+    /** A response reader's failure: DATA_RECORD_INVALID when the response did not parse, else UNKNOWN. */
+    private void surfaceResponseError(Throwable e) {
+        if (e.getCause() != null && e.getCause().getClass().equals(BaseResponse.ResponseParseException.class)) {
+            surfaceError(OTAError.DATA_RECORD_INVALID);
+        } else {
+            surfaceError(OTAError.UNKNOWN);
+        }
+    }
 
     private void surfaceError(OTAError error) {
         // The listener hears the error before the disconnect. resetPackage runs again inside
