@@ -156,26 +156,7 @@ public class AwardsRealmRepository implements Repository<Award> {
     }
 
     @Override
-    public void update(final Award item) {
-        Realm realm = Realm.getInstance(mRealmConfiguration);
-        try {
-        // A negative id marks a new item: it gets the next id, on the caller's object too.
-        if (item.getUniqueIdentifier() < 0) {
-            Number maxId = realm.where(RealmAward.class).max("uniqueIdentifier");
-            item.setUniqueIdentifier(maxId == null ? 0 : maxId.longValue() + 1);
-        }
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                RealmAward award = realm.copyToRealmOrUpdate(new AwardToRealmAwardMapper(realm).map(item, new RealmAward()));
-                // The award is listed by its workout, which is how a workout's awards are counted.
-                if (award.getWorkout() != null && !award.getWorkout().getAwardsList().contains(award)) {
-                    award.getWorkout().getAwardsList().add(award);
-                }
-            }
-        });
-        } finally {
-            realm.close();
-        }
+    public void update(Award item) {
+        add(item);
     }
 }

@@ -130,22 +130,7 @@ public class FitWorkoutRealmRepository implements Repository<FitServiceWorkout> 
     }
 
     @Override
-    public void update(final FitServiceWorkout item) {
-        Realm realm = Realm.getInstance(mRealmConfiguration);
-        try {
-        // A negative id marks a new item: it gets the next id, on the caller's object too.
-        if (item.getUniqueIdentifier() < 0) {
-            Number maxId = realm.where(RealmFitServiceWorkout.class).max("uniqueIdentifier");
-            item.setUniqueIdentifier(maxId == null ? 0 : maxId.longValue() + 1);
-        }
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(new FitServiceWorkoutToRealmFitServiceWorkoutMapper(realm).map(item, new RealmFitServiceWorkout()));
-            }
-        });
-        } finally {
-            realm.close();
-        }
+    public void update(FitServiceWorkout item) {
+        add(item);
     }
 }

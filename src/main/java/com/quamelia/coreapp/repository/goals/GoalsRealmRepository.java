@@ -130,22 +130,7 @@ public class GoalsRealmRepository implements Repository<Goal> {
     }
 
     @Override
-    public void update(final Goal item) {
-        Realm realm = Realm.getInstance(mRealmConfiguration);
-        try {
-        // A negative id marks a new item: it gets the next id, on the caller's object too.
-        if (item.getUniqueIdentifier() < 0) {
-            Number maxId = realm.where(RealmGoal.class).max("uniqueIdentifier");
-            item.setUniqueIdentifier(maxId == null ? 0 : maxId.longValue() + 1);
-        }
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(new GoalToRealmGoalMapper(realm).map(item, new RealmGoal()));
-            }
-        });
-        } finally {
-            realm.close();
-        }
+    public void update(Goal item) {
+        add(item);
     }
 }
