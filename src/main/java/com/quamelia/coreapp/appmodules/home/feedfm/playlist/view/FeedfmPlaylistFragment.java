@@ -194,16 +194,11 @@ public class FeedfmPlaylistFragment extends BaseSupportFragment implements Feedf
     @Override
     public void onDestroyView() {
         // The player is shared, so this view's listeners are taken off it; onCreateView adds new ones.
-        if(mFeedFmPlayer != null){
-            if(mPlayListener != null){
-                mFeedFmPlayer.removePlayListener(mPlayListener);
-            }
-            if(mStateListener != null){
-                mFeedFmPlayer.removeStateListener(mStateListener);
-            }
-            if(mSkipListener != null){
-                mFeedFmPlayer.removeSkipListener(mSkipListener);
-            }
+        // registerListeners sets the three together.
+        if(mFeedFmPlayer != null && mPlayListener != null){
+            mFeedFmPlayer.removePlayListener(mPlayListener);
+            mFeedFmPlayer.removeStateListener(mStateListener);
+            mFeedFmPlayer.removeSkipListener(mSkipListener);
         }
         mPlayListener = null;
         mStateListener = null;
