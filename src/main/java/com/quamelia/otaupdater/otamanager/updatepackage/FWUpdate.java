@@ -87,11 +87,13 @@ public class FWUpdate {
         int sectorIndex = 1;//We already read 0 sector, calling it with 1
         while (more_lines) {
             lineBuffer = readWithoutLineBreaks(buffrd, header.sectorSize * 2, buffer);
+            // Data that ends exactly on a sector boundary leaves nothing for one more sector.
+            if (lineBuffer.isEmpty()) {
+                break;
+            }
             Sector sector = new Sector(lineBuffer, sectorIndex);
             sectors.add(sector);
-            // A short chunk means the input is exhausted, but that chunk is still added as a
-            // sector. When the data ends exactly on a sector boundary, one more pass adds a sector
-            // built from an empty string.
+            // A short chunk means the input is exhausted; that chunk is still added as a sector.
             more_lines = lineBuffer.length() >= (header.sectorSize * 2);
             sectorIndex++;
         }

@@ -1,5 +1,9 @@
 package com.quamelia.otaupdater.otamanager.updatepackage;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
 import com.quamelia.otaupdater.R;
 
 import org.junit.Test;
@@ -7,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.zip.CRC32;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +48,34 @@ public class FWUpdateTest {
         content.update(last.sectorBytes, 0, 2048);
         assertEquals(contentLength - 2048, update.header.packageLength);
         assertEquals(content.getValue(), update.header.packageCrc);
+    }
+
+    @Test
+    public void aPackageEndingOnASectorBoundaryHasNoEmptySectorAfterItsData() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // the bundled package cut after its header and two whole sectors (256 lines of 64)
+        StringBuilder text = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(app.getResources().openRawResource(R.raw.lateral3_h54_r5)));
+        for (int line = 0; line <= 256; line++) {
+            text.append(reader.readLine()).append('\n');
+        }
+        reader.close();
+        final byte[] twoSectors = text.toString().getBytes("US-ASCII");
+        final Resources resources = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(), app.getResources().getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                return new ByteArrayInputStream(twoSectors);
+            }
+        };
+        FWUpdate update = new FWUpdate(R.raw.lateral3_h54_r5);
+
+        update.readFileHeader(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        });
+
+        assertEquals(2, update.sectors.size());
     }
 }
