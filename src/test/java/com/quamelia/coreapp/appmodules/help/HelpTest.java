@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.quamelia.coreapp.repository.DatabaseTestSupport.start;
@@ -73,6 +74,23 @@ public class HelpTest {
     }
 
     @Test
+    public void aTopicTurnedWithTheDeviceGoesOnFromItsPage() throws Exception {
+        start();
+        ActivityController<HelpDetailActivity> controller = Robolectric.buildActivity(HelpDetailActivity.class,
+                new Intent().putExtra(HelpDetailActivity.EXTRA_HELP_TYPE, 1)).setup();
+        click(controller.get(), R.id.next_card);
+        HelpDetailActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(turned.getString(R.string.help_detail_bluetooth), title(turned));
+        click(turned, R.id.next_card);
+        assertEquals(turned.getString(R.string.help_detail_ready), title(turned));
+        click(turned, R.id.back_card);
+        click(turned, R.id.back_card);
+        assertEquals(turned.getString(R.string.help_detail_power), title(turned));
+        assertTrue(!turned.isFinishing());
+    }
+
+    @Test
     public void upFromHelpReturnsHome() throws Exception {
         start();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
@@ -85,7 +103,8 @@ public class HelpTest {
     @Config(qualifiers = "sw600dp")
     public void onTabletsATopicOpensInThePaneBesideTheList() throws Exception {
         start();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
+        HelpActivity help = controller.get();
         click(help, R.id.cant_sync_m5_layout);
 
         assertEquals(null, shadowOf(help).getNextStartedActivity());
@@ -93,6 +112,14 @@ public class HelpTest {
         click(help, R.id.close_icon);
         assertEquals(null, help.getSupportFragmentManager().findFragmentById(R.id.help_detail_container));
         assertTrue(!help.isFinishing());
+
+        // a topic open in the pane goes on from its page when the tablet is turned
+        click(help, R.id.cant_sync_m5_layout);
+        click(help, R.id.next_card);
+        HelpActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(turned, R.id.next_card);
+        assertEquals(turned.getString(R.string.help_detail_ready), title(turned));
     }
 
     @Test

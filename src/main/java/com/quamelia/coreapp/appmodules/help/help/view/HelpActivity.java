@@ -43,6 +43,23 @@ public class HelpActivity extends AppCompatActivity implements HasComponent<Help
         }
         boolean tablet = findViewById(R.id.help_detail_container) != null;
         new HelpPresenter(helpFragment, tablet ? this : null);
+        // A topic's page restored in the pane needs its presenter and component again.
+        if (tablet && savedInstanceState != null && savedInstanceState.containsKey(HelpDetailPresenter.STATE_HELP_TYPE)) {
+            mHelpDetailPresenter = new HelpDetailPresenter(this, savedInstanceState.getInt(HelpDetailPresenter.STATE_HELP_TYPE));
+            mHelpComponent = DaggerHelpComponent.builder()
+                    .appComponent(((CoreApplication) getApplication()).getApplicationComponent())
+                    .helpModule(new HelpModule(mHelpDetailPresenter))
+                    .build();
+            mHelpDetailPresenter.restoreState(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mHelpDetailPresenter != null) {
+            mHelpDetailPresenter.saveState(outState);
+        }
     }
 
     /** On tablets the topic's pages show in the pane beside the list. */

@@ -1,5 +1,6 @@
 package com.quamelia.coreapp.appmodules.help.helpdetail.presenter;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.quamelia.coreapp.appmodules.help.feelbetter.view.FeelBetterFragment;
@@ -13,6 +14,9 @@ import com.quamelia.coreapp.appmodules.help.helplist.HelpContract;
  * to sync; feeling better is one page. Before the first page and after the last, the topic closes.
  */
 public class HelpDetailPresenter implements HelpDetailContract.Presenter {
+
+    public static final String STATE_HELP_TYPE = "STATE_HELP_TYPE";
+    private static final String STATE_PAGE = "STATE_PAGE";
 
     private final HelpDetailContract.View mView;
     private final int mHelpType;
@@ -49,6 +53,17 @@ public class HelpDetailPresenter implements HelpDetailContract.Presenter {
     public void start() {
         mPage = 0;
         mView.showPage(page(mPage));
+    }
+
+    /** Keeps the topic and its page over the recreation of the activity that shows them. */
+    public void saveState(Bundle outState) {
+        outState.putInt(STATE_HELP_TYPE, mHelpType);
+        outState.putInt(STATE_PAGE, mPage);
+    }
+
+    /** Goes on from the saved page, which the restored activity already shows. */
+    public void restoreState(Bundle savedState) {
+        mPage = savedState.getInt(STATE_PAGE);
     }
 
     @Override

@@ -21,19 +21,28 @@ public class HelpDetailActivity extends AppCompatActivity implements HasComponen
     public static final String EXTRA_HELP_TYPE = "EXTRA_HELP_TYPE";
 
     private HelpComponent mHelpComponent;
+    private HelpDetailPresenter mHelpDetailPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_detail);
-        HelpDetailPresenter presenter = new HelpDetailPresenter(this, getIntent().getIntExtra(EXTRA_HELP_TYPE, 0));
+        mHelpDetailPresenter = new HelpDetailPresenter(this, getIntent().getIntExtra(EXTRA_HELP_TYPE, 0));
         mHelpComponent = DaggerHelpComponent.builder()
                 .appComponent(((CoreApplication) getApplication()).getApplicationComponent())
-                .helpModule(new HelpModule(presenter))
+                .helpModule(new HelpModule(mHelpDetailPresenter))
                 .build();
         if (savedInstanceState == null) {
-            presenter.start();
+            mHelpDetailPresenter.start();
+        } else {
+            mHelpDetailPresenter.restoreState(savedInstanceState);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mHelpDetailPresenter.saveState(outState);
     }
 
     @Override
