@@ -13,8 +13,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Gives the player the time-limited URL of a video file and records that the current user
- * watched it.
+ * Gives the player the URL of a video file and records that the current user watched it.
  */
 public class VideoPlayerPresenter {
 
@@ -27,8 +26,9 @@ public class VideoPlayerPresenter {
     }
 
     /**
-     * The URL of the file in the videos bucket, expiring after expirationHours. The host and the
-     * bucket are the settings video_host and video_bucket.
+     * The presigned URL of the file in the videos bucket. The host and the bucket are the settings
+     * video_host and video_bucket. The SDK signs no request made with anonymous credentials, so
+     * the URL carries no signature and expirationHours sets no limit on it.
      */
     public String buildVideoSingedUrl(String fileName, int expirationHours) {
         AmazonS3Client s3Client = new AmazonS3Client(new AnonymousAWSCredentials());
