@@ -45,11 +45,7 @@ public class HelpActivity extends AppCompatActivity implements HasComponent<Help
         new HelpPresenter(helpFragment, tablet ? this : null);
         // A topic's page restored in the pane needs its presenter and component again.
         if (tablet && savedInstanceState != null && savedInstanceState.containsKey(HelpDetailPresenter.STATE_HELP_TYPE)) {
-            mHelpDetailPresenter = new HelpDetailPresenter(this, savedInstanceState.getInt(HelpDetailPresenter.STATE_HELP_TYPE));
-            mHelpComponent = DaggerHelpComponent.builder()
-                    .appComponent(((CoreApplication) getApplication()).getApplicationComponent())
-                    .helpModule(new HelpModule(mHelpDetailPresenter))
-                    .build();
+            buildTopic(savedInstanceState.getInt(HelpDetailPresenter.STATE_HELP_TYPE));
             mHelpDetailPresenter.restoreState(savedInstanceState);
         }
     }
@@ -65,12 +61,17 @@ public class HelpActivity extends AppCompatActivity implements HasComponent<Help
     /** On tablets the topic's pages show in the pane beside the list. */
     @Override
     public void showTopic(int helpType) {
+        buildTopic(helpType);
+        mHelpDetailPresenter.start();
+    }
+
+    /** The presenter of the topic's pages and the component that hands it to them. */
+    private void buildTopic(int helpType) {
         mHelpDetailPresenter = new HelpDetailPresenter(this, helpType);
         mHelpComponent = DaggerHelpComponent.builder()
                 .appComponent(((CoreApplication) getApplication()).getApplicationComponent())
                 .helpModule(new HelpModule(mHelpDetailPresenter))
                 .build();
-        mHelpDetailPresenter.start();
     }
 
     @Override
